@@ -1,0 +1,98 @@
+package com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.gardelia.to.tv.screen.mirroring.smart.view.R;
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.ScreenMirrorActivity;
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.DialogNativeADView;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.CloseClickListener;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogAdLoadListener;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.MirrorAdDismissListener;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdManager;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdSource;
+
+import java.util.ArrayList;
+
+public class NativeAdDialog extends Dialog {
+    public DismissListener dismissListener;
+    @BindView(R.id.iv_close)
+    public ImageView mClose;
+    @BindView(R.id.loading)
+    public SpinKitView mLoading;
+    @BindView(R.id.native_ad)
+    public DialogNativeADView mNativeAd;
+    public NativeAd nativeAd = null;
+    public String placement;
+    public ArrayList<NativeAdSource> ads;
+    public int adIndex = 0;
+
+
+    public NativeAdDialog(@NonNull Activity activity,ArrayList<NativeAdSource> ads, String placement) {
+        super(activity, R.style.AdDialogStyle);
+        this.ads = ads;
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_native_ad, null);
+        if (inflate != null) {
+            ButterKnife.bind(this, inflate);
+        }
+        this.placement = placement;
+        mClose.setOnClickListener(new CloseClickListener(this));
+        setContentView(inflate);
+    }
+
+    @Override
+    public void dismiss() {
+        NativeAd nativeAd = this.nativeAd;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        NativeAdManager instance = NativeAdManager.instance;
+        instance.stopRefresh(mNativeAd);
+        instance.clearView(mNativeAd);
+        super.dismiss();
+        DismissListener dismissListener = this.dismissListener;
+        if (dismissListener != null) {
+            ScreenMirrorActivity activity = ((MirrorAdDismissListener) dismissListener).activity;
+            if (!activity.isFinishing()) {
+                instance.startRefresh(activity.mScreenAd);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        NativeAdManager instance = NativeAdManager.instance;
+        instance.startRefresh(mNativeAd);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        this.mLoading.setVisibility(View.VISIBLE);
+        this.mNativeAd.setVisibility(View.GONE);
+        Context context = getContext();
+        NativeAdSource ad = ads.get(adIndex);
+        NativeAdManager.instance.loadNativeAd(context, mNativeAd,  ad, placement, new DialogAdLoadListener(this));
+        // Rotate through the ad sources on each show
+        if (adIndex == ads.size() - 1) {
+            adIndex = 0;
+        }else{
+            adIndex += 1;
+        }
+    }
+
+    public interface DismissListener {
+    }
+}

@@ -1,0 +1,53 @@
+package com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gardelia.to.tv.screen.mirroring.smart.view.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Resolves each view by id into the target's fields, and unbind drops those references again.
+ */
+public class SettingNativeADView_ViewBinding implements Unbinder {
+    public SettingNativeADView target;
+
+
+    @UiThread
+    public SettingNativeADView_ViewBinding(SettingNativeADView target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if the id is missing or the view has another type. The
+        // string names the field in that error.
+        target.mMediaView = Utils.findRequiredViewAsType(source, R.id.media_view, "field 'mMediaView'", MediaView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvHeadline = Utils.findRequiredViewAsType(source, R.id.tv_headline, "field 'mTvHeadline'", TextView.class);
+        target.mDescribeTv = Utils.findRequiredViewAsType(source, R.id.describe_tv, "field 'mDescribeTv'", TextView.class);
+        target.mAdBtn = Utils.findRequiredViewAsType(source, R.id.ad_btn, "field 'mAdBtn'", TextView.class);
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'mAdView'", NativeAdView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SettingNativeADView target = this.target;
+        // Unbinding a second time fails here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mMediaView = null;
+        target.mIvIcon = null;
+        target.mTvHeadline = null;
+        target.mDescribeTv = null;
+        target.mAdBtn = null;
+        target.mAdView = null;
+    }
+}

@@ -1,0 +1,75 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.gardelia.to.tv.screen.mirroring.smart.view.service.CastForegroundService;
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.RatingDialog;
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.VolumeControl;
+
+public final class DeviceClickListener implements ItemClickListener2 {
+    public final Activity activity;
+    public final SearchDeviceDialog dialog;
+
+    public DeviceClickListener(SearchDeviceDialog searchDeviceDialog, Activity activity) {
+        this.dialog = searchDeviceDialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        SearchDeviceDialog dialog = this.dialog;
+        Activity activity = this.activity;
+        ConnectableDevice device = (ConnectableDevice) baseQuickAdapter.a_4.get(i);
+        if (!DeviceManager.getInstance().isConnected() || !DeviceManager.getInstance().device.equals(device)) {
+            // switching devices: drop the current connection first
+            if (DeviceManager.getInstance().isConnected()) {
+                // Teardown order: announce the disconnect, stop the foreground service, clear the
+                // current media and device, then rebind the list rows.
+                EventHub.getDefault().post(new ConnectionEvent(false));
+                activity.stopService(new Intent(activity, CastForegroundService.class));
+                AppUtils.currentMedia = null;
+                DeviceManager.getInstance().device = null;
+                baseQuickAdapter.notifyDataSetChanged();
+            }
+            DeviceManager manager = DeviceManager.getInstance();
+            manager.mediaPlayer = device.getCapability(MediaPlayer.class);
+            manager.mediaControl = device.getCapability(MediaControl.class);
+            manager.volumeControl = device.getCapability(VolumeControl.class);
+            manager.device = device;
+            // When switching devices, currentMedia was cleared above, so media is null here. It is
+            // non-null only when no device was connected before.
+            MediaItem media = AppUtils.currentMedia;
+            // The listener is registered before connect(), so it is in place for any callbacks
+            // that connect raises.
+            DeviceManager.getInstance().device.addListener(dialog.deviceListener);
+            DeviceManager.getInstance().device.connect();
+            // The very first tap shows the rating dialog instead of casting. The flag is committed
+            // synchronously before showing, so this happens only once.
+            if (AppUtils.getBoolean(activity, "THE_FIRST_TIME_ENTER_RATE", true)) {
+                SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), 0).edit();
+                editor.putBoolean("THE_FIRST_TIME_ENTER_RATE", false);
+                editor.commit();
+                RatingDialog.show(activity, new RatingResultHandler(dialog, media));
+            } else if (media != null) {
+                // Image and audio only dismiss the dialog, video also starts playback, and any
+                // other type leaves the dialog open. mimeType must be non-null.
+                if (!media.mimeType.startsWith("image") && !media.mimeType.startsWith("audio")) {
+                    if (media.mimeType.startsWith("video")) {
+                        AppUtils.playMedia(dialog.context, media, true);
+                        dialog.dismiss();
+                    }
+                } else {
+                    dialog.dismiss();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+public class DrawableImageTarget extends h10 {
+    public DrawableImageTarget(ImageView imageView) {
+        super(imageView);
+    }
+
+    @Override
+    public void i(@Nullable Object obj) {
+        // The value must be a Drawable or this throws ClassCastException; a null passes the cast
+        // and clears the image.
+        Drawable drawable = (Drawable) obj;
+        ((ImageView) this.view).setImageDrawable(drawable);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+public interface Marker2 {
+}

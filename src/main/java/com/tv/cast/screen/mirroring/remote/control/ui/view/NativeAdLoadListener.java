@@ -1,0 +1,35 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
+    public final NativeAdManager manager;
+    public final NativeAdRequest request;
+    public final AdCallback adLoadCallback;
+
+    public NativeAdLoadListener(NativeAdManager manager,
+                                NativeAdRequest request,
+                                AdCallback adLoadCallback) {
+        this.manager = manager;
+        this.request = request;
+        this.adLoadCallback = adLoadCallback;
+    }
+
+    @Override
+    public void onNativeAdLoaded(@NonNull final NativeAd ad) {
+        request.unit.timestamp = System.currentTimeMillis();
+        manager.updateStatus(request.unit, "", 1);
+        manager.recordLoaded(request.unit, "", ad);
+        AdLogger.decode(new byte[]{}, new byte[]{});
+        if (adLoadCallback != null) {
+            NativeAdResult result = new NativeAdResult(ad);
+            System.currentTimeMillis();
+            adLoadCallback.onLoadFailure(result);
+        }
+        if (manager.nativeLoadedListeners.get(request.unit) != null) {
+            manager.nativeLoadedListeners.get(request.unit).onNativeAdLoaded(ad);
+        }
+    }
+}

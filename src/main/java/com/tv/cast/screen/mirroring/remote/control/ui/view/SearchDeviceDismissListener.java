@@ -1,0 +1,16 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.MainActivity;
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
+
+/**
+ * Stateless dismiss callback shared through INSTANCE; it changes no state of its own.
+ */
+public final class SearchDeviceDismissListener implements SearchDeviceDialog.DismissCallback {
+    public static final SearchDeviceDismissListener INSTANCE = new SearchDeviceDismissListener();
+
+    @Override // com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog.DismissCallback
+    public final void dismiss() {
+        int i = MainActivity.initialIndex;
+    }
+}

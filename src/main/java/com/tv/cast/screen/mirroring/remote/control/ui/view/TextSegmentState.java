@@ -1,0 +1,8 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+public enum TextSegmentState {
+   BEGINNING,
+   MIDDLE,
+   AFTER_DOT;
+
+}
