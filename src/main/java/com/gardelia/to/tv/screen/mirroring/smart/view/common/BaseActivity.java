@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarHelper;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.UiHost;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -86,13 +86,13 @@ public abstract class BaseActivity extends AppCompatActivity implements UiHost {
     public void onStart() {
         super.onStart();
         // Registered only between onStart and onStop, so a stopped screen gets no events.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

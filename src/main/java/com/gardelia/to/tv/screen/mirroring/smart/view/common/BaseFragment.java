@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventBus2;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,13 +51,13 @@ public abstract class BaseFragment extends Fragment {
         super.onStart();
         // Registration is paired with onStart/onStop, so events stop while the fragment isn't
         // visible.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -36,7 +36,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.AudioCache;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ConnectionManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DelayedResumeTask;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DelayedStartTask;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ExecutorHolder;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PairingOkListener;
@@ -109,7 +109,7 @@ public class CastControllerActivity extends BaseActivity {
         ConnectionManager.getInstance().mirroringStarted = false;
         ConnectionManager.getInstance().volumeMuted = true;
         if (AppUtils.castingVideo != null) {
-            EventBus2.getDefault().post(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.info));
+            EventBus.getDefault().post(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.info));
         }
     }
 
@@ -459,9 +459,9 @@ public class CastControllerActivity extends BaseActivity {
         // With a ready device and a current video, the back event carries the play state, URL and
         // info. Otherwise it only signals "not playing".
         if (ConnectionManager.getInstance().isDeviceReady(this) && AppUtils.castingVideo != null) {
-            EventBus2.getDefault().post(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.info));
+            EventBus.getDefault().post(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.info));
         } else {
-            EventBus2.getDefault().post(new BackPressEvent(false));
+            EventBus.getDefault().post(new BackPressEvent(false));
         }
         finishWithAd();
     }
@@ -655,7 +655,7 @@ public class CastControllerActivity extends BaseActivity {
                             ConnectionManager.getInstance().launchObject.launchSession.close(null);
                             ConnectionManager.getInstance().launchObject.launchSession = null;
                         }
-                        EventBus2.getDefault().post(new BackPressEvent(false));
+                        EventBus.getDefault().post(new BackPressEvent(false));
                         // Clearing the video makes onPlaybackEnded and updateUrlText skip their
                         // video-dependent work.
                         AppUtils.castingVideo = null;

@@ -28,7 +28,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.CastLoadingCloseListe
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.SearchDeviceCallback;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarHelper;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -71,7 +71,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionStepFive;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdShowParams;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionStepFour;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdRegistry;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionRequestChain;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogCancelListener;
@@ -162,13 +162,13 @@ public class MainActivity extends BaseActivity {
                     if (ignoreNextWifiChange) {
                         ignoreNextWifiChange = false;
                     } else {
-                        EventBus2.getDefault().post(new WifiStateEvent(false));
+                        EventBus.getDefault().post(new WifiStateEvent(false));
                     }
                 } else if (netInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     if (ignoreNextWifiChange) {
                         ignoreNextWifiChange = false;
                     } else {
-                        EventBus2.getDefault().post(new WifiStateEvent(true));
+                        EventBus.getDefault().post(new WifiStateEvent(true));
                         ConnectionManager.reconnect(MainActivity.this);
                     }
                 }
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus2.getDefault().postSticky(new BackPressEvent(false));
+        EventBus.getDefault().postSticky(new BackPressEvent(false));
         AppUtils.currentCastItem = null;
         stopService(new Intent(this, CastForegroundService.class));
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {

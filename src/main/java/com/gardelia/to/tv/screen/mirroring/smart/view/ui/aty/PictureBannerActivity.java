@@ -29,7 +29,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ConnectionManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PictureBannerDismissCallback;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PairingDialogOkListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.MediaItem;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarHelper;
@@ -261,7 +261,7 @@ public class PictureBannerActivity extends BaseActivity {
     public <T> void onStickyEvent(T event) {
         if (event instanceof SlideshowEvent) {
             // The argument only serves as a type check. The data comes from the bus's sticky copy.
-            SlideshowEvent pictureEvent = EventBus2.getDefault().getStickyEvent(SlideshowEvent.class);
+            SlideshowEvent pictureEvent = EventBus.getDefault().getStickyEvent(SlideshowEvent.class);
             if (pictureEvent != null) {
 
                 pictures = pictureEvent.pictures;

@@ -53,7 +53,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.CustomIndicatorView
 import com.tv.cast.screen.mirroring.remote.control.ui.view.CustomWebView
 import com.tv.cast.screen.mirroring.remote.control.ui.view.EntityEscaper
 import com.tv.cast.screen.mirroring.remote.control.ui.view.EscapeWriterHelper
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.tv.cast.screen.mirroring.remote.control.ui.view.HistoryItemClickListener
 import com.tv.cast.screen.mirroring.remote.control.ui.view.HotListSetupRunnable
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Mp4ResourceTask
@@ -62,7 +62,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.ResumePostRunnable
 import com.tv.cast.screen.mirroring.remote.control.ui.view.SearchShortcut
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarHelper
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarPostRunnable
-import com.tv.cast.screen.mirroring.remote.control.ui.view.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.tv.cast.screen.mirroring.remote.control.ui.view.TsResourceTask
 import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoBean
 import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoCustomViewHelper
@@ -409,7 +409,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                     CastUrlCache.videoUrlMap.clear()
                 }
                 CastUrlCache.videoUrlMap[url] = event
-                EventBus2.getDefault().post(CastSessionChangedEvent())
+                EventBus.getDefault().post(CastSessionChangedEvent())
             }
         }
     }
@@ -589,7 +589,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                                         null,
                                                         videoTitle
                                                     )
-                                                    EventBus2.getDefault().post(m3u8UrlEvent)
+                                                    EventBus.getDefault().post(m3u8UrlEvent)
                                                 }
                                                 }
                                                 }
@@ -603,7 +603,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                                         null,
                                                         videoTitle
                                                     )
-                                                    EventBus2.getDefault().post(m3u8UrlEvent)
+                                                    EventBus.getDefault().post(m3u8UrlEvent)
                                                 }
 
                                                 }

@@ -50,11 +50,11 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.CancelPairingListener
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ItemClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PairingCodeConfirmListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BackPressEvent;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 			ConnectionManager.getInstance().connectedDevice.disconnect();
 			ConnectionManager.getInstance().connectedDevice = null;
 			dismissPairingDialogs();
-			EventBus2.getDefault().post(new BackPressEvent(false));
+			EventBus.getDefault().post(new BackPressEvent(false));
 			AppUtils.currentCastTarget = null;
 		}
 	}
@@ -244,7 +244,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 	@Override
 	public void onStart() {
 		super.onStart();
-		EventBus2.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		if (mLottieAnimationView != null) {
 			mLottieAnimationView.e();
 		}
@@ -254,7 +254,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventBus2.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		if (mLottieAnimationView != null) {
 			mLottieAnimationView.a();
 		}
@@ -375,7 +375,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 			// disconnectDevice posts BackPressEvent(false) and clears currentCastTarget only when
 			// a device is connected. Repeating both here makes them happen even when none is.
 			disconnectDevice();
-			EventBus2.getDefault().post(new BackPressEvent(false));
+			EventBus.getDefault().post(new BackPressEvent(false));
 			AppUtils.currentCastTarget = null;
 		}
 

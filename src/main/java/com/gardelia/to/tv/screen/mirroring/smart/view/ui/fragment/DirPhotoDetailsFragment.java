@@ -23,7 +23,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ConnectionManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DirDialogCallback;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.FolderItemClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ListWithTitle;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.MediaItem;
@@ -91,7 +91,7 @@ public class DirPhotoDetailsFragment extends BaseFragment {
     public <T> void onStickyEvent(T event) {
         super.onEvent(event);
         if (event instanceof ListWithTitle) {
-            ListWithTitle listWithTitle = EventBus2.getDefault().getSticky(ListWithTitle.class);
+            ListWithTitle listWithTitle = EventBus.getDefault().getStickyEvent(ListWithTitle.class);
             folderPath = listWithTitle.title;
             // Shows only the last path segment, so "/a/Camera" becomes "Camera" and a path ending
             // in "/" gives an empty title. A path without a slash is shown as it is.
@@ -126,7 +126,7 @@ public class DirPhotoDetailsFragment extends BaseFragment {
                 // The slideshow runs from index 0 of photoList and does nothing when the list is
                 // empty. The sticky event is posted before branching, so it is set on both paths.
                 if (photoList.size() > 0) {
-                    EventBus2.getDefault().postSticky(new SlideshowEvent(photoList, 0, true));
+                    EventBus.getDefault().postSticky(new SlideshowEvent(photoList, 0, true));
                     if (ConnectionManager.getInstance().isConnected(activity)) {
                         Analytics.logEvent("cast_slideshow_file");
                         startActivityForResult(new Intent(getActivity(), PictureBannerActivity.class), 596);
