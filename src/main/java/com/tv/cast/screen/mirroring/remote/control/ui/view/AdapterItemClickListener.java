@@ -1,5 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
@@ -28,13 +30,13 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             int headerLayoutCount = adapterPosition + 0;
             ItemCallback itemCallback = this.callback;
             BaseViewHolder baseViewHolder = this.holder;
-            IntrinsicsUtil.checkNotNullExpressionValue(view, "v");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             // The looked-up value is not kept; the checks below throw NullPointerException if any
             // reference is null.
-            baseProviderMultiAdapter.a_4.get(headerLayoutCount);
+            baseProviderMultiAdapter.getData().get(headerLayoutCount);
             Objects.requireNonNull(itemCallback);
-            IntrinsicsUtil.checkNotNullParameter(baseViewHolder, "helper");
-            IntrinsicsUtil.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 

@@ -1,6 +1,10 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
-public final class AnyTypeProvider extends LambdaBase implements at1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class AnyTypeProvider extends Lambda implements Function0 {
     public final ModuleContext module;
 
     /**
@@ -10,7 +14,7 @@ public final class AnyTypeProvider extends LambdaBase implements at1 {
     @Override
     public Object invoke() {
         fo2 anyType = this.module.builtIns.l().f();
-        IntrinsicsUtil.checkExpression(anyType, "moduleDescriptor.builtIns.anyType");
+        Intrinsics.checkNotNullExpressionValue(anyType, "moduleDescriptor.builtIns.anyType");
         return anyType;
     }
 

@@ -22,17 +22,14 @@ public final class AuthorityPredicate implements Predicate {
         this.authority = str;
     }
 
-    @Override // androidx.core.util.Predicate
     public Predicate and(Predicate predicate) {
         return PredicateCombinators.and(this, predicate);
     }
 
-    @Override // androidx.core.util.Predicate
     public Predicate negate() {
         return PredicateCombinators.negate(this);
     }
 
-    @Override // androidx.core.util.Predicate
     public Predicate or(Predicate predicate) {
         return PredicateCombinators.or(this, predicate);
     }

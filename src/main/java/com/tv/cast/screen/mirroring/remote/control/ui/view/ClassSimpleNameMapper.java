@@ -1,6 +1,10 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
-public final class ClassSimpleNameMapper extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
+public final class ClassSimpleNameMapper extends Lambda implements Function1 {
     public static final ClassSimpleNameMapper INSTANCE = new ClassSimpleNameMapper();
 
     public ClassSimpleNameMapper() {
@@ -10,9 +14,9 @@ public final class ClassSimpleNameMapper extends LambdaBase implements Function1
     @Override // com.tv.cast.screen.mirroring.remote.control.ui.view.Function1
     public Object invoke(Object o) {
         String name = ((Class<?>) o).getSimpleName();
-        if (!Identifier.isValid(name)) {
+        if (!Name.isValidIdentifier(name)) {
             name = null;
         }
-        return name != null ? Identifier.of(name) : null;
+        return name != null ? Name.identifier(name) : null;
     }
 }

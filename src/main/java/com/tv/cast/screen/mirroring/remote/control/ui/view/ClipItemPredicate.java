@@ -14,17 +14,14 @@ public final class ClipItemPredicate implements Predicate {
         this.delegate = predicate;
     }
 
-    @Override
     public Predicate and(Predicate other) {
         return PredicateCombinators.and(this, other);
     }
 
-    @Override
     public Predicate negate() {
         return PredicateCombinators.negate(this);
     }
 
-    @Override
     public Predicate or(Predicate other) {
         return PredicateCombinators.or(this, other);
     }

@@ -1,9 +1,13 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CompositeProviderLazy extends LambdaBase implements at1 {
+public final class CompositeProviderLazy extends Lambda implements Function0 {
     public final i42 module;
 
     public CompositeProviderLazy(i42 moduleDescriptor) {
@@ -27,10 +31,10 @@ public final class CompositeProviderLazy extends LambdaBase implements at1 {
             ArrayList arrayList = new ArrayList(AppUtils.sizeOrDefault(list, 10));
             for (i42 item2 : list) {
                 PackageFragment moduleDescriptor2 = item2.fragment;
-                IntrinsicsUtil.checkNotNull(moduleDescriptor2);
+                Intrinsics.checkNotNull(moduleDescriptor2);
                 arrayList.add(moduleDescriptor2);
             }
-            String concat = IntrinsicsUtil.concat("CompositeProvider@ModuleDescriptor for ", this.module.getName());
+            String concat = Intrinsics.stringPlus("CompositeProvider@ModuleDescriptor for ", this.module.getName());
             t32 compositePackageFragmentProvider = new t32(arrayList, concat);
             return compositePackageFragmentProvider;
         } else {

@@ -1,14 +1,16 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DelegatingSimpleType extends DelegatingTypeImpl {
     public DelegatingSimpleType(SimpleType delegate) {
         super(delegate);
-        IntrinsicsUtil.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
     }
 
     @Override
     public DelegatingTypeBase withDelegate(SimpleType delegate) {
-        IntrinsicsUtil.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         return new DelegatingSimpleType(delegate);
     }
 

@@ -1,5 +1,9 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -14,16 +18,16 @@ public final class FilteredPackageFragmentProvider implements PackageFragmentPro
     public final Function1<FqName, Boolean> fqNameFilter;
 
     public FilteredPackageFragmentProvider(PackageFragmentProvider delegate, Function1<? super FqName, Boolean> fqNameFilter) {
-        Intrinsics.checkParameterNotNull(delegate, "delegate");
-        Intrinsics.checkParameterNotNull(delegate, "delegate");
-        Intrinsics.checkParameterNotNull(fqNameFilter, "fqNameFilter");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(fqNameFilter, "fqNameFilter");
         this.delegate = delegate;
         this.fqNameFilter = (Function1<FqName, Boolean>) fqNameFilter;
     }
 
     @Override // com.tv.cast.screen.mirroring.remote.control.ui.view.PackageFragmentProvider
     public PackageFragment getPackageFragment(FqName fqName) {
-        Intrinsics.checkParameterNotNull(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         // A name the filter rejects returns null without the delegate being asked.
         return this.fqNameFilter.invoke(fqName).booleanValue() ? this.delegate.getPackageFragment(fqName) : null;
     }
@@ -36,7 +40,7 @@ public final class FilteredPackageFragmentProvider implements PackageFragmentPro
 
     @Override // com.tv.cast.screen.mirroring.remote.control.ui.view.PackageFragmentProvider
     public boolean containsPackage(FqName fqName) {
-        Intrinsics.checkParameterNotNull(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         // The filter is checked first, so the delegate is asked only about accepted names.
         return this.fqNameFilter.invoke(fqName).booleanValue() && this.delegate.containsPackage(fqName);
     }

@@ -1,5 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface FlexibleTypeFactory {
     KotlinType createFlexibleType(TypeProto proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound);
 
@@ -11,10 +13,10 @@ public interface FlexibleTypeFactory {
                                              String flexibleId,
                                              SimpleType lowerBound,
                                              SimpleType upperBound) {
-            IntrinsicsUtil.checkNotNullParameter(proto, "proto");
-            IntrinsicsUtil.checkNotNullParameter(flexibleId, "flexibleId");
-            IntrinsicsUtil.checkNotNullParameter(lowerBound, "lowerBound");
-            IntrinsicsUtil.checkNotNullParameter(upperBound, "upperBound");
+            Intrinsics.checkNotNullParameter(proto, "proto");
+            Intrinsics.checkNotNullParameter(flexibleId, "flexibleId");
+            Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
+            Intrinsics.checkNotNullParameter(upperBound, "upperBound");
             throw new IllegalArgumentException("This method should not be used.");
         }
     }

@@ -1,5 +1,8 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.utils.Logger;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -29,7 +32,7 @@ public class ImageAssetManager {
       }
 
       if (!(callback instanceof View)) {
-         Logger.warn("LottieDrawable must be inside of a view for images to work.");
+         Logger.warning("LottieDrawable must be inside of a view for images to work.");
          this.imageAssets = new HashMap();
          this.context = null;
       } else {

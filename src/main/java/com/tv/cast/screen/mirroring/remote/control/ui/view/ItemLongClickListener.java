@@ -1,5 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
@@ -30,11 +32,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         BaseBinderAdapter baseBinderAdapter = this.adapter;
         ItemBinder itemBinder = this.callback;
         BaseViewHolder baseViewHolder = this.holder;
-        Intrinsics.checkValueNotNull(view, "v");
-        baseBinderAdapter.a_4.get(adapterPosition - 0);
+        Intrinsics.checkNotNullExpressionValue(view, "v");
+        baseBinderAdapter.getData().get(adapterPosition - 0);
         itemBinder.getClass();
-        Intrinsics.checkArgumentNotNull(baseViewHolder, "holder");
-        Intrinsics.checkArgumentNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Always returns false, so the long press is not consumed and normal click handling still
         // follows.
         return false;

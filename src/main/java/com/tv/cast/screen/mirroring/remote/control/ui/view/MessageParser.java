@@ -1,78 +1,82 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public interface MessageParser<MessageType> {
 
-    MessageType parseDelimitedFrom(InputStream input) throws InvalidProtoException;
+    MessageType parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException;
 
-    MessageType parseDelimitedFrom(InputStream input, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(ProtoBytes data) throws InvalidProtoException;
+    MessageType parseFrom(ByteString data) throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(ProtoBytes data, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(ProtoInput input) throws InvalidProtoException;
+    MessageType parseFrom(CodedInputStream input) throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(ProtoInput input, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(InputStream input) throws InvalidProtoException;
+    MessageType parseFrom(InputStream input) throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(InputStream input, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(ByteBuffer data) throws InvalidProtoException;
+    MessageType parseFrom(ByteBuffer data) throws InvalidProtocolBufferException;
 
     MessageType parseFrom(ByteBuffer data,
-                          ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+                          ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(byte[] data) throws InvalidProtoException;
+    MessageType parseFrom(byte[] data) throws InvalidProtocolBufferException;
 
     MessageType parseFrom(byte[] data, int off, int len)
-            throws InvalidProtoException;
+            throws InvalidProtocolBufferException;
 
     MessageType parseFrom(byte[] data, int off, int len,
-                          ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+                          ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parseFrom(byte[] data, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
+    MessageType parsePartialDelimitedFrom(InputStream input) throws InvalidProtocolBufferException;
 
-    MessageType parsePartialDelimitedFrom(InputStream input) throws InvalidProtoException;
+    MessageType parsePartialDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parsePartialDelimitedFrom(InputStream input, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parsePartialFrom(ByteString data) throws InvalidProtocolBufferException;
 
-    MessageType parsePartialFrom(ProtoBytes data) throws InvalidProtoException;
+    MessageType parsePartialFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parsePartialFrom(ProtoBytes data, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parsePartialFrom(CodedInputStream input) throws InvalidProtocolBufferException;
 
-    MessageType parsePartialFrom(ProtoInput input) throws InvalidProtoException;
+    MessageType parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parsePartialFrom(ProtoInput input, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parsePartialFrom(InputStream input) throws InvalidProtocolBufferException;
 
-    MessageType parsePartialFrom(InputStream input) throws InvalidProtoException;
+    MessageType parsePartialFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parsePartialFrom(InputStream input, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
-
-    MessageType parsePartialFrom(byte[] data) throws InvalidProtoException;
+    MessageType parsePartialFrom(byte[] data) throws InvalidProtocolBufferException;
 
     MessageType parsePartialFrom(byte[] data, int off, int len)
-            throws InvalidProtoException;
+            throws InvalidProtocolBufferException;
 
     MessageType parsePartialFrom(byte[] data, int off, int len,
-                                 ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+                                 ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 
-    MessageType parsePartialFrom(byte[] data, ProtoExtensionRegistry extensionRegistry)
-            throws InvalidProtoException;
+    MessageType parsePartialFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException;
 }

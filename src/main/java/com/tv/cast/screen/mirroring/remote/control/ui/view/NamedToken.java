@@ -1,5 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NamedToken<T> {
     public final String name;
 
@@ -7,7 +9,7 @@ public final class NamedToken<T> {
      * The name is checked by NullChecks and is also what toString returns.
      */
     public NamedToken(String name) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 

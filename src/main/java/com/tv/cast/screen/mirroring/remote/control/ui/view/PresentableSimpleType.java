@@ -1,5 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class PresentableSimpleType extends ErrorType {
@@ -7,10 +9,10 @@ public final class PresentableSimpleType extends ErrorType {
 
     public PresentableSimpleType(String presentableName, TypeConstructor constructor, Category memberScope, List<? extends TypeProjection> arguments, boolean isMarkedNullable) {
         super(constructor, memberScope, arguments, isMarkedNullable, null, 16);
-        IntrinsicsUtil.checkNotNullParameter(presentableName, "presentableName");
-        IntrinsicsUtil.checkNotNullParameter(constructor, "constructor");
-        IntrinsicsUtil.checkNotNullParameter(memberScope, "memberScope");
-        IntrinsicsUtil.checkNotNullParameter(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(presentableName, "presentableName");
+        Intrinsics.checkNotNullParameter(constructor, "constructor");
+        Intrinsics.checkNotNullParameter(memberScope, "memberScope");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         this.presentableName = presentableName;
     }
 
@@ -21,13 +23,13 @@ public final class PresentableSimpleType extends ErrorType {
 
     @Override
     public KotlinType refineType(ScopeOwner kotlinTypeRefiner) {
-        IntrinsicsUtil.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 
     @Override
     public ErrorType refineSimpleType(ScopeOwner kotlinTypeRefiner) {
-        IntrinsicsUtil.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 
@@ -43,7 +45,7 @@ public final class PresentableSimpleType extends ErrorType {
 
     @Override
     public UnwrappedType refineTypeWithRefiner(ScopeOwner kotlinTypeRefiner) {
-        IntrinsicsUtil.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
                 kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }

@@ -1,5 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProtectedAndPackageVisibility extends TypeSpec {
 
     public static final ProtectedAndPackageVisibility INSTANCE = new ProtectedAndPackageVisibility();
@@ -11,7 +13,7 @@ public final class ProtectedAndPackageVisibility extends TypeSpec {
     @Override // com.tv.cast.screen.mirroring.remote.control.ui.view.TypeSpec
     public Integer compareVisibility(TypeSpec visibility) {
         boolean z = true;
-        Intrinsics.checkParameterNotNull(visibility, "visibility");
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         if (Intrinsics.areEqual(this, visibility)) {
             return 0;
         }

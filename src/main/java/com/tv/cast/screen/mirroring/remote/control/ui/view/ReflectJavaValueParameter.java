@@ -1,5 +1,9 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 import java.lang.annotation.Annotation;
 import java.util.Collection;
 
@@ -14,8 +18,8 @@ public final class ReflectJavaValueParameter extends ReflectJavaElement implemen
     public final boolean vararg;
 
 	public ReflectJavaValueParameter(ReflectJavaType type, Annotation[] reflectAnnotations, String rawName, boolean vararg) {
-		IntrinsicsUtil.checkNotNull(type, "type");
-		IntrinsicsUtil.checkNotNull(reflectAnnotations, "reflectAnnotations");
+		Intrinsics.checkNotNull(type, "type");
+		Intrinsics.checkNotNull(reflectAnnotations, "reflectAnnotations");
 		this.type = type;
 		this.reflectAnnotations = reflectAnnotations;
 		// rawName may be null. In that case getName returns null and toString prints "null" for
@@ -31,9 +35,9 @@ public final class ReflectJavaValueParameter extends ReflectJavaElement implemen
 
     @Override
     public JavaAnnotation findAnnotation(FqName fqName) {
-        IntrinsicsUtil.checkNotNull(fqName, "fqName");
+        Intrinsics.checkNotNull(fqName, "fqName");
         // A null fqName is rejected before the annotations are searched.
-        return AppUtils.findAnnotation(this.reflectAnnotations, fqName);
+        return ReflectJavaAnnotationOwner.findAnnotation(this.reflectAnnotations, fqName);
     }
 
 	@Override
@@ -42,19 +46,19 @@ public final class ReflectJavaValueParameter extends ReflectJavaElement implemen
 		builder.append(": ");
 		builder.append(this.vararg ? "vararg " : "");
 		String name = this.rawName;
-		builder.append(name == null ? null : Identifier.of(name));
+		builder.append(name == null ? null : Name.identifier(name));
 		builder.append(": ");
 		builder.append(this.type);
 		return builder.toString();
 	}
 
 	@Override
-	public Identifier getName() {
+	public Name getName() {
 		String name = this.rawName;
 		if (name == null) {
 			return null;
 		}
-		return Identifier.of(name);
+		return Name.identifier(name);
 	}
 
 	@Override
@@ -64,7 +68,7 @@ public final class ReflectJavaValueParameter extends ReflectJavaElement implemen
 
 	@Override
 	public Collection<JavaAnnotation> getAnnotations() {
-		return AppUtils.getAnnotations(this.reflectAnnotations);
+		return ReflectJavaAnnotationOwner.getAnnotations(this.reflectAnnotations);
 	}
 
     @Override

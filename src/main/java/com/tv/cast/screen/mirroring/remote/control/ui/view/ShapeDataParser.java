@@ -1,5 +1,10 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.PointF;
 
 import java.io.IOException;
@@ -52,21 +57,21 @@ public class ShapeDataParser implements ValueParser<ShapeData> {
       if (pointsList != null && inTanList != null && outTanList != null) {
          ShapeData shapeData;
          if (pointsList.isEmpty()) {
-            shapeData = new ShapeData(new PointF(), false, Collections.<CurveSegment>emptyList());
+            shapeData = new ShapeData(new PointF(), false, Collections.<CubicCurveData>emptyList());
             return shapeData;
          } else {
             int keyCount = pointsList.size();
             PointF startPos = pointsList.get(0);
-            List<CurveSegment> curves = new ArrayList<>(keyCount);
+            List<CubicCurveData> curves = new ArrayList<>(keyCount);
 
             for(int i = 1; i < keyCount; ++i) {
                PointF endPos = pointsList.get(i);
                PointF prevPos = pointsList.get(i - 1);
                PointF prevOutTan = outTanList.get(i - 1);
                PointF curIn = inTanList.get(i);
-               PointF shapeCp1 = MathUtils.add(prevPos, prevOutTan);
-               PointF shapeCp2 = MathUtils.add(endPos, curIn);
-               curves.add(new CurveSegment(shapeCp1, shapeCp2, endPos));
+               PointF shapeCp1 = MiscUtils.addPoints(prevPos, prevOutTan);
+               PointF shapeCp2 = MiscUtils.addPoints(endPos, curIn);
+               curves.add(new CubicCurveData(shapeCp1, shapeCp2, endPos));
             }
 
             if (closed) {
@@ -74,9 +79,9 @@ public class ShapeDataParser implements ValueParser<ShapeData> {
                PointF newPrevPos = pointsList.get(keyCount - 1);
                PointF newPrevOutTan = outTanList.get(keyCount - 1);
                PointF newCurIn = inTanList.get(0);
-               PointF newShapeCp1 = MathUtils.add(newPrevPos, newPrevOutTan);
-               PointF newShapeCp2 = MathUtils.add(newEndPos, newCurIn);
-               curves.add(new CurveSegment(newShapeCp1, newShapeCp2, newEndPos));
+               PointF newShapeCp1 = MiscUtils.addPoints(newPrevPos, newPrevOutTan);
+               PointF newShapeCp2 = MiscUtils.addPoints(newEndPos, newCurIn);
+               curves.add(new CubicCurveData(newShapeCp1, newShapeCp2, newEndPos));
             }
 
             shapeData = new ShapeData(startPos, closed, curves);

@@ -1,37 +1,42 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public abstract class SizedTarget<T> implements k10<T> {
+public abstract class SizedTarget<T> implements Target<T> {
     public final int width;
     public final int height;
     @Nullable
-    public x00 request;
+    public Request request;
 
     /**
      * Width and height are always Integer.MIN_VALUE. Construction succeeds only if z10.i accepts
      * that pair; otherwise it throws with both values in the message.
      */
     public SizedTarget() {
-        if (z10.i(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             this.width = Integer.MIN_VALUE;
             this.height = Integer.MIN_VALUE;
             return;
         }
-        throw new IllegalArgumentException(StringConcat.concat("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: ", Integer.MIN_VALUE, " and height: ", Integer.MIN_VALUE));
+        throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE);
     }
 
     @Override
     @Nullable
-    public final x00 c() {
+    public final Request getRequest() {
         return this.request;
     }
 
     @Override
-    public final void f(@Nullable x00 request) {
+    public final void setRequest(@Nullable Request request) {
         this.request = request;
     }
 
@@ -40,7 +45,7 @@ public abstract class SizedTarget<T> implements k10<T> {
      * SizeCallbackHost or the cast throws.
      */
     @Override
-    public final void h(@NonNull j10 sizeReadyCallback) {
+    public final void getSize(@NonNull SizeReadyCallback sizeReadyCallback) {
         int i = this.width;
         int i2 = this.height;
         ((SizeCallbackHost) sizeReadyCallback).onSizeReady(i, i2);
@@ -50,15 +55,15 @@ public abstract class SizedTarget<T> implements k10<T> {
      * The callback is never stored, so there is nothing to remove.
      */
     @Override
-    public final void a(@NonNull j10 sizeReadyCallback) {
+    public final void removeCallback(@NonNull SizeReadyCallback sizeReadyCallback) {
     }
 
     @Override
-    public void b(@Nullable Drawable drawable) {
+    public void onLoadStarted(@Nullable Drawable drawable) {
     }
 
     @Override
-    public void g(@Nullable Drawable drawable) {
+    public void onLoadFailed(@Nullable Drawable drawable) {
     }
 
     @Override

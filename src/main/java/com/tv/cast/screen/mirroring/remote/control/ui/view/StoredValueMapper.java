@@ -1,6 +1,9 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
-public final class StoredValueMapper extends LambdaBase implements Function1Type {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class StoredValueMapper extends Lambda implements Function1 {
 
     public final ValueKey key;
 

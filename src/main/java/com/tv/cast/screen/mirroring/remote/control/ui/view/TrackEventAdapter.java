@@ -55,7 +55,7 @@ public final class TrackEventAdapter extends z21 {
                 int i = protoReader.h;
                 // The unknown-field buffer is created lazily, so messages without unknown fields
                 // allocate nothing for them.
-                Object decode = AppUtils.getAdapter(i).d(protoReader);
+                Object decode = z21.getAdapter(i).d(protoReader);
                 if (protoWriter == null) {
                     protoBuffer = new ProtoBuffer();
                     protoWriter = new w31(protoBuffer);
@@ -64,7 +64,7 @@ public final class TrackEventAdapter extends z21 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    AppUtils.getAdapter(i).e(protoWriter, nextTag, decode);
+                    z21.getAdapter(i).e(protoWriter, nextTag, decode);
                 } catch (IOException e) {
                     throw new AssertionError();
                 }

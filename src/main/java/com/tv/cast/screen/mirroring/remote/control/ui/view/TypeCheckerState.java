@@ -1,5 +1,11 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.utils.SmartSet;
+
 import java.util.ArrayDeque;
 import java.util.Set;
 
@@ -23,10 +29,10 @@ public abstract class TypeCheckerState {
 
     public final void clear() {
         ArrayDeque<SimpleTypeMarker> queue = this.supertypeQueue;
-        IntrinsicsUtil.checkNotNull(queue);
+        Intrinsics.checkNotNull(queue);
         queue.clear();
         Set<SimpleTypeMarker> set = this.supertypeSet;
-        IntrinsicsUtil.checkNotNull(set);
+        Intrinsics.checkNotNull(set);
         set.clear();
         this.initialized = false;
     }
@@ -44,8 +50,8 @@ public abstract class TypeCheckerState {
     }
 
     public Boolean checkSubtype(KotlinTypeMarker subType, KotlinTypeMarker superType) {
-        IntrinsicsUtil.checkNotNullParameter(subType, "subType");
-        IntrinsicsUtil.checkNotNullParameter(superType, "superType");
+        Intrinsics.checkNotNullParameter(subType, "subType");
+        Intrinsics.checkNotNullParameter(superType, "superType");
         return null;
     }
 
@@ -65,8 +71,8 @@ public abstract class TypeCheckerState {
 
             @Override
             public SimpleTypeMarker transform(TypeCheckerState context, KotlinTypeMarker type) {
-                IntrinsicsUtil.checkNotNullParameter(context, "context");
-                IntrinsicsUtil.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(type, "type");
                 throw new UnsupportedOperationException("Should not be called");
             }
         }
@@ -80,8 +86,8 @@ public abstract class TypeCheckerState {
 
             @Override
             public SimpleTypeMarker transform(TypeCheckerState context, KotlinTypeMarker type) {
-                IntrinsicsUtil.checkNotNullParameter(context, "context");
-                IntrinsicsUtil.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(type, "type");
                 return context.getTypeSystem().lowerBoundIfFlexible(type);
             }
         }
@@ -95,8 +101,8 @@ public abstract class TypeCheckerState {
 
             @Override
             public SimpleTypeMarker transform(TypeCheckerState context, KotlinTypeMarker type) {
-                IntrinsicsUtil.checkNotNullParameter(context, "context");
-                IntrinsicsUtil.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(type, "type");
                 return context.getTypeSystem().upperBoundIfFlexible(type);
             }
         }

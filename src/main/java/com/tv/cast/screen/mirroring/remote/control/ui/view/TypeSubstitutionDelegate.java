@@ -1,10 +1,12 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class TypeSubstitutionDelegate extends Substitution {
     public final Substitution delegate;
 
     public TypeSubstitutionDelegate(Substitution substitution) {
-        IntrinsicsUtil.checkNotNullParameter(substitution, "substitution");
+        Intrinsics.checkNotNullParameter(substitution, "substitution");
         this.delegate = substitution;
     }
 
@@ -15,7 +17,7 @@ public class TypeSubstitutionDelegate extends Substitution {
 
     @Override
     public Annotations filterAnnotations(Annotations annotations) {
-        IntrinsicsUtil.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         return this.delegate.filterAnnotations(annotations);
     }
 
@@ -26,8 +28,8 @@ public class TypeSubstitutionDelegate extends Substitution {
 
     @Override
     public TypeRef prepareTopLevelType(TypeRef topLevelType, TypePosition position) {
-        IntrinsicsUtil.checkNotNullParameter(topLevelType, "topLevelType");
-        IntrinsicsUtil.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+        Intrinsics.checkNotNullParameter(position, "position");
         return this.delegate.prepareTopLevelType(topLevelType, position);
     }
 }

@@ -1,0 +1,7 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+/**
+ * An ad waiting in a queue.
+ */
+public class QueuedAd {
+}

@@ -1,0 +1,11 @@
+// Stands in for AppLovin's bundled ExoPlayer class com.applovin.exoplayer2.e.l (not served here).
+package com.applovin.exoplayer2.e;
+
+/**
+ * A factory of extractors.
+ */
+public interface l {
+    h_2[] createExtractors();
+
+    h_2[] a(android.net.Uri uri, java.util.Map map);
+}
