@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads' AdRequest (play-services-ads is served by no registry here).
+package com.google.android.gms.ads;
+
+/**
+ * The parameters of one ad request. The stand-in sends nothing anywhere.
+ */
+public class AdRequest {
+    private final int httpTimeoutMillis;
+
+    AdRequest(Builder builder) {
+        this.httpTimeoutMillis = builder.httpTimeoutMillis;
+    }
+
+    /** Builds an {@link AdRequest}. */
+    public static class Builder {
+        private int httpTimeoutMillis;
+
+        public Builder setHttpTimeoutMillis(int httpTimeoutMillis) {
+            this.httpTimeoutMillis = httpTimeoutMillis;
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
