@@ -1,21 +1,14 @@
 #!/usr/bin/env bash
 # Run by Maven (maven-antrun-plugin) before compiling:
-#  1. copies src/main/java to target/src-main, less the files that do not compile yet ($1, the pom's build.excluded);
-#  2. unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes into target/classes;
-#  3. makes R (constant ids) and the resources apk with Debian's aapt from src/main/res and the libraries' res;
-#  4. writes the file by which Robolectric finds the manifest, resources and assets.
+#  1. unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes into target/classes;
+#  2. makes R (constant ids) and the resources apk with Debian's aapt from src/main/res and the libraries' res;
+#  3. writes the file by which Robolectric finds the manifest, resources and assets.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$PWD
 t=$top/target
 
-rm -rf "$t/src-main"
-mkdir -p "$t/src-main" "$t/classes"
-cp -r src/main/java/. "$t/src-main/"
-for f in $1; do
-  [ -e "$t/src-main/$f" ] || { echo "build.excluded names $f, which is not in src/main/java" >&2; exit 1; }
-  rm -rf "${t:?}/src-main/$f"
-done
+mkdir -p "$t/classes"
 
 res_args=()
 packages=()

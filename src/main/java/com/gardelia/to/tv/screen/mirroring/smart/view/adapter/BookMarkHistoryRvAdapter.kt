@@ -13,7 +13,7 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.CircleImageView
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BookmarkClickListener
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BookMarkItemClickListener
 import com.tv.cast.screen.mirroring.remote.control.ui.view.HistoryDeleteClickListener
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * T must be BrowseHistoryDB when isBookMark is false and BookMarkDB when it is true, because
@@ -64,7 +64,7 @@ class BookMarkHistoryRvAdapter<T>(bookMarkHotList: ArrayList<T>, isBookMark: Boo
                 holder.urlText.text = item.url
                 // The placeholder stays visible until the favicon loads, and remains if there is
                 // no favicon.
-                ImageLoader.with(holder.faviconView.context)
+                Glide.with(holder.faviconView.context)
                     .load((list[position] as BookMarkDB).favicon)
                     .placeholder(R.drawable.ic_book_mark_favicon)
                     .into(holder.faviconView)
@@ -91,12 +91,12 @@ class BookMarkHistoryRvAdapter<T>(bookMarkHotList: ArrayList<T>, isBookMark: Boo
         }
     }
 
-    inner class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val urlText: TextView = itemView.findViewById(R.id.history_url_tv)
         val deleteButton: ImageView = itemView.findViewById(R.id.history_delete_btn)
     }
 
-    inner class BookMarkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class BookMarkViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val urlText: TextView = itemView.findViewById(R.id.book_mark_url)
         val faviconView: CircleImageView = itemView.findViewById(R.id.favicon)
         val deleteButton: ImageView = itemView.findViewById(R.id.book_mark_delete_btn)

@@ -1,6 +1,7 @@
 package com.gardelia.to.tv.screen.mirroring.smart.view.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -8,11 +9,11 @@ import androidx.core.content.res.ResourcesCompat;
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageLoader;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageRequestBuilder;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.MediaItem;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoFrameOptions;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ViewUtils;
 
 import java.util.List;
@@ -41,16 +42,16 @@ public class MediaRvAdapter extends BaseMultiItemQuickAdapter<MediaItem, BaseVie
         // A type outside 1 to 5 matches no case, so the row is left as inflated.
         switch (item.type) {
             case 1:
-                ImageLoader.with(getContext()).load(item.photoPath).into((ImageView) holder.getView(R.id.iv_cover));
+                Glide.with(getContext()).load(item.photoPath).into((ImageView) holder.getView(R.id.iv_cover));
                 ViewUtils.applyRipple(holder.getView(R.id.item_dir_photo_details));
                 break;
             case 4:
                 holder.setText(R.id.tv_time, AppUtils.formatDuration(item.duration));
                 holder.setText(R.id.tv_name, item.name);
-                ImageRequestBuilder mRequestBuilder1 = ImageLoader.with(getContext());
+                RequestBuilder<Drawable> mRequestBuilder1 = Glide.with(getContext()).asDrawable();
                 // Both video row types take the thumbnail at the same frame time, 1000000L. Keep
                 // cases 4 and 2 in step.
-                mRequestBuilder1.apply(new VideoFrameOptions().frameAt(1000000L).build());
+                mRequestBuilder1.apply(RequestOptions.frameOf(1000000L));
                 mRequestBuilder1.load(item.path).into((ImageView) holder.getView(R.id.iv_cover));
                 ViewUtils.applyRipple(holder.getView(R.id.item_recent_video));
                 break;
@@ -58,8 +59,8 @@ public class MediaRvAdapter extends BaseMultiItemQuickAdapter<MediaItem, BaseVie
                 holder.setText(R.id.tv_time, AppUtils.formatDuration(item.duration));
                 holder.setText(R.id.tv_name, item.name);
                 holder.setText(R.id.tv_resolution, item.resolution);
-                ImageRequestBuilder mRequestBuilder = ImageLoader.with(getContext());
-                mRequestBuilder.apply(new VideoFrameOptions().frameAt(1000000L).build());
+                RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).asDrawable();
+                mRequestBuilder.apply(RequestOptions.frameOf(1000000L));
                 mRequestBuilder.load(item.path).into((ImageView) holder.getView(R.id.iv_cover));
                 ViewUtils.applyRipple(holder.getView(R.id.item_video));
                 break;

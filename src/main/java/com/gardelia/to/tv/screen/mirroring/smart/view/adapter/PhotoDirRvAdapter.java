@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PhotoDir;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ViewUtils;
 
@@ -36,7 +36,7 @@ public class PhotoDirRvAdapter extends BaseQuickAdapter<PhotoDir, BaseViewHolder
         holder.setText(R.id.tv_num, numFormat.format(num));
 
         // Expects every directory to have a cover with a path.
-        ImageLoader.with(getContext()).load(item.cover.path).into((ImageView) holder.getView(R.id.iv_cover));
+        Glide.with(getContext()).load(item.cover.path).into((ImageView) holder.getView(R.id.iv_cover));
     }
 
 }

@@ -1,6 +1,7 @@
 package com.gardelia.to.tv.screen.mirroring.smart.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,12 +10,9 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.PictureBannerActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.CacheStrategy;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageLoader;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageOptions;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageRequest;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageTransformOptions;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.MediaItem;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PhotoClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PhotoScaleListener;
@@ -58,11 +56,10 @@ public class PictureBannerAdapter extends PagerAdapter {
         View inflate = View.inflate(context, R.layout.item_picture_banner, null);
         PhotoView photoView = (PhotoView) inflate.findViewById(R.id.iv_img);
 
-        ImageOptions options = ImageLoader.with(context).load(path)
-                .transform(CacheStrategy.DEFAULT, new ImageTransformOptions());
-        // scaleOnly is set before into() starts the request.
-        options.scaleOnly = true;
-        ((ImageRequest) options).into(photoView);
+        RequestBuilder<Drawable> options = Glide.with(context).load(path)
+                .fitCenter();
+        // fitCenter is a scale-only transform, set before into() starts the request.
+        options.into(photoView);
 
         // Both listeners receive this adapter, which gives them its activity and items.
         photoView.setOnScaleChangeListener(new PhotoScaleListener(this));

@@ -1,15 +1,16 @@
 package com.gardelia.to.tv.screen.mirroring.smart.view.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageLoader;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ImageRequestBuilder;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.MediaItem;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoFrameOptions;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ViewUtils;
 
 /**
@@ -29,9 +30,9 @@ public class RecentVideoRvAdapter extends BaseMultiItemQuickAdapter<MediaItem, B
             holder.setText(R.id.tv_time, AppUtils.formatDuration(item.duration));
             holder.setText(R.id.tv_name, item.name);
 
-            ImageRequestBuilder mRequestBuilder = ImageLoader.with(getContext());
+            RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).asDrawable();
             // Uses the same frame time as the video rows in MediaRvAdapter.
-            mRequestBuilder.apply(new VideoFrameOptions().frameAt(1000000L).build());
+            mRequestBuilder.apply(RequestOptions.frameOf(1000000L));
             mRequestBuilder.load(item.path).into((ImageView) holder.getView(R.id.iv_cover));
         }
     }

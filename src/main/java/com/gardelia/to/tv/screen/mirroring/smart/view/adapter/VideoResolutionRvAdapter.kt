@@ -36,7 +36,7 @@ class VideoResolutionRvAdapter(videoBeanMap: ArrayMap<String, VideoUrlEvent>) : 
         holder as VideoResolutionViewHolder
         val item = resolutionMap[resolutionMap.keyAt(position)]
         // A missing entry shows the literal text "null" rather than an empty row.
-        val url = item?.url ?: "null"
+        val url = item?.videoUrl ?: "null"
         holder.resolutionText.text = url
         // item may be null here, and the listener receives it unchanged along with the row index.
         holder.resolutionText.setOnClickListener(

@@ -75,11 +75,19 @@ public abstract class BaseActivity extends AppCompatActivity implements UiHost {
                 }
             }
         }
+        setupSystemUi();
         // The layout must be set before ButterKnife.bind, which looks views up in it.
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    /**
+     * Empty by default; a screen that sets up its own system bars overrides it.
+     */
+    @Override
+    public void setupSystemUi() {
     }
 
     @Override

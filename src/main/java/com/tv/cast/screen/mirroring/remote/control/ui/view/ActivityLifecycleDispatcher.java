@@ -32,7 +32,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
       if (++tracker.createdCount == 1 && tracker.allDestroyed) {
          tracker.allDestroyed = false;
          ByteCodec.decode(new byte[]{}, new byte[]{});
-         for (AppStateListener listener : tracker.appStateListeners) {
+         for (ActivityLifecycleObserver listener : tracker.observers) {
             if (listener != null) {
                listener.onAppCreated();
             }
@@ -208,7 +208,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
          if (tracker.allPaused) {
             tracker.allPaused = false;
             ByteCodec.decode(new byte[]{}, new byte[]{});
-            for (AppStateListener listener : tracker.appStateListeners) {
+            for (ActivityLifecycleObserver listener : tracker.observers) {
                if (listener != null) {
                   listener.onAppResumed();
                }
@@ -238,9 +238,9 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
          tracker.allStopped = false;
          Objects.requireNonNull(tracker);
          ByteCodec.decode(new byte[]{}, new byte[]{});
-         for (AppStateListener listener : tracker.appStateListeners) {
+         for (ActivityLifecycleObserver listener : tracker.observers) {
             if (listener != null) {
-               listener.onAppStarted();
+               listener.onAppForeground();
             }
          }
          ActivityTracker.currentState = 1;

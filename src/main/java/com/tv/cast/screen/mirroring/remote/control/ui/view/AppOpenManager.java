@@ -81,7 +81,7 @@ public class AppOpenManager extends BaseAdManager {
                 currentActivity = null;
             }
             // Reset toàn bộ trạng thái
-            if (AdManager.instance.config.adDialog <= 0) {
+            if (getConfig().adDialog <= 0) {
                 isInBackground = false;
                 loadAttempts = 1;
                 lastLoadTime = 0;
@@ -139,7 +139,7 @@ public class AppOpenManager extends BaseAdManager {
 
             Logger.log(new byte[]{}, new byte[]{});
             if (getAd(getConfig().currentAd) != null) {
-                destroyAd(getConfig().currentAd);
+                removeAd(getConfig().currentAd);
             }
         }
 
@@ -185,7 +185,7 @@ public class AppOpenManager extends BaseAdManager {
         @Override
         public void run() {
             AdManager manager = AdManager.instance;
-            if (manager.config.adDialog <= 0) {
+            if (getConfig().adDialog <= 0) {
                 Logger.log(new byte[]{}, new byte[]{});
                 return;
             }
@@ -200,13 +200,13 @@ public class AppOpenManager extends BaseAdManager {
                     Logger.log(new byte[]{}, new byte[]{});
                     long expensive = System.currentTimeMillis() - (lastLoadTime + 30000L * loadAttempts);
                     if (expensive >= 0) {
-                        resetAd(getConfig().currentAd);
+                        removeAd(getConfig().currentAd);
                         loadAttempts++;
                         lastLoadTime = System.currentTimeMillis();
                         startLoad(manager.config, getConfig().currentAd, null);
                     }
                 } else {
-                    long next = getConfig().adInterval - (System.currentTimeMillis() - getConfig().currentAd.loadedTime);
+                    long next = getConfig().adInterval - (System.currentTimeMillis() - getConfig().currentAd.loadedAt);
                     if (next > getConfig().adInterval || next <= 0) {
                         next = getConfig().adInterval;
                     }
@@ -225,7 +225,7 @@ public class AppOpenManager extends BaseAdManager {
         @Override
         public void run() {
             if (getConfig().currentAd.type == 0) return;
-            resetAd(getConfig().currentAd);
+            removeAd(getConfig().currentAd);
             reloadAd(AdManager.instance.config, getConfig().currentAd, null);
         }
     };
@@ -266,7 +266,7 @@ public class AppOpenManager extends BaseAdManager {
     @Override
     public void loadAd(Context context, AdRequestParams adRequest, @Nullable LoadCallback callback) {
         AdLoadRequest entry = (AdLoadRequest) adRequest;
-        AdLoadCallbackHolder holder = (AdLoadCallbackHolder) callback;
+        AppOpenLoadListener holder = (AppOpenLoadListener) callback;
         AdManager.instance.init();
         if (context == null) {
             if (holder != null)
@@ -287,16 +287,16 @@ public class AppOpenManager extends BaseAdManager {
         }
         synchronized (lock) {
             if (!entry.isReloading) {
-                if (hasLoadedAd(entry.adInfo)) {
+                if (isAdReady(entry.adInfo)) {
                     Logger.log(new byte[]{}, new byte[]{});
                     if (holder != null) {
                         // Trả quảng cáo đã load sẵn cho listener
                         AppOpenAd appOpenAd = (AppOpenAd) getAd(entry.adInfo);
                         AppOpenLoadListener listener = (AppOpenLoadListener) holder;
                         LoadedInterstitial loaded = listener.owner.loadedAd = new LoadedInterstitial(new InterstitialAdWrapper(2, appOpenAd));
-                        LoadCallback target = listener.callback;
+                        AdEventListener2 target = listener.callback;
                         if (target != null) {
-                            target.onAdLoaded(loaded);
+                            target.deliverResult(loaded);
                         }
                     }
                     return;
@@ -311,7 +311,7 @@ public class AppOpenManager extends BaseAdManager {
             entry.isReloading = false;
         }
         isShowingAd = false;
-        resetAd(entry.adInfo);
+        removeAd(entry.adInfo);
         Logger.log(new byte[]{}, new byte[]{});
         Objects.requireNonNull(getConfig());
         AdRequest request = new AdRequest.Builder()
@@ -319,7 +319,7 @@ public class AppOpenManager extends BaseAdManager {
                 .build();
 
         AdLoadCallback<AppOpenAd> loadCallback = createLoadCallback(weakContext.get(), entry, holder);
-        entry.adInfo.requestTime = System.currentTimeMillis();
+        entry.adInfo.requestedAt = System.currentTimeMillis();
         AppOpenAd.load(weakContext.get().getApplicationContext(),
                 entry.adInfo.adUnitId.trim(), request, new AppOpenLoadCallback(this, loadCallback));
     }
@@ -393,7 +393,7 @@ public class AppOpenManager extends BaseAdManager {
             isShowingAd = false;
             Logger.log(new byte[]{}, new byte[]{});
             logShowError(activityRef.get(), entry, adInfo.priority);
-            loadNextAd(activityRef.get(), entry.adInfo);
+            startLoad(activityRef.get(), entry.adInfo, null);
             if (callback != null) {
                 callback.onAdFailedToShow(null);
                 callback.onAdFinished(false);
@@ -469,7 +469,7 @@ public class AppOpenManager extends BaseAdManager {
         }
         if (mode == 1 && entry.dialog != null) {
             // Chế độ 1: hiện dialog trước rồi mới hiển thị quảng cáo
-            if (!isTimeAllowed(getAppConfig().adDialog - entry.delay)) {
+            if (!isTimeAllowed(getConfig().adDialog - entry.delay)) {
                 if (callback != null) {
                     callback.onAdFailedToShow(null);
                     callback.onAdFinished(false);

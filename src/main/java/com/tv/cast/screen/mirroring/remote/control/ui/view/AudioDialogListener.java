@@ -21,7 +21,7 @@ public final class AudioDialogListener implements SearchDeviceDialog.DismissCall
 		if (ConnectionManager.getInstance().isDeviceReady(audioFragment.getActivity())) {
 			audioFragment.castSelectedAudio();
 		} else {
-			AppUtils.nextSong = null;
+			AppUtils.currentCastItem = null;
 		}
 	}
 }

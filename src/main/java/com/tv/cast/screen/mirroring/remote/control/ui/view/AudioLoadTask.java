@@ -68,16 +68,16 @@ public final class AudioLoadTask implements Runnable {
                                     uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, string5);
                                 }
                                 MediaItem mediaItem = new MediaItem();
-                                mediaItem.k = i;
-                                mediaItem.j = uri == null ? "" : uri.toString();
-                                mediaItem.g = coverPath;
-                                mediaItem.h = string;
-                                mediaItem.i = string3;
-                                mediaItem.b = j;
+                                mediaItem.id = i;
+                                mediaItem.url = uri == null ? "" : uri.toString();
+                                mediaItem.photoPath = coverPath;
+                                mediaItem.name = string;
+                                mediaItem.path = string3;
+                                mediaItem.duration = j;
                                 // Every entry gets this same MIME string.
-                                mediaItem.l = "audio/mp3";
-                                mediaItem.d = string4;
-                                mediaItem.m = 3;
+                                mediaItem.mimeType = "audio/mp3";
+                                mediaItem.author = string4;
+                                mediaItem.type = 3;
                                 audio.add(mediaItem);
                             }
                         } catch (Exception e) {
@@ -115,15 +115,15 @@ public final class AudioLoadTask implements Runnable {
                                 found = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, string10);
                             }
                             MediaItem mediaItem2 = new MediaItem();
-                            mediaItem2.k = i2;
-                            mediaItem2.j = found == null ? "" : found.toString();
-                            mediaItem2.g = coverPath2;
-                            mediaItem2.h = string6;
-                            mediaItem2.i = string8;
-                            mediaItem2.b = j2;
-                            mediaItem2.l = "audio/mp3";
-                            mediaItem2.d = string9;
-                            mediaItem2.m = 3;
+                            mediaItem2.id = i2;
+                            mediaItem2.url = found == null ? "" : found.toString();
+                            mediaItem2.photoPath = coverPath2;
+                            mediaItem2.name = string6;
+                            mediaItem2.path = string8;
+                            mediaItem2.duration = j2;
+                            mediaItem2.mimeType = "audio/mp3";
+                            mediaItem2.author = string9;
+                            mediaItem2.type = 3;
                             audio.add(mediaItem2);
                         }
                     } catch (Exception e2) {
@@ -137,7 +137,8 @@ public final class AudioLoadTask implements Runnable {
         // Assigned even when empty, so older results in the fragment and cache are always
         // replaced.
         this.fragment.mediaList = audio;
-        AudioCache.audioList = audio;
+        AudioCache.musicList = audio;
+        AudioCache.listType = 2;
         Activity activity = this.fragment.activity;
         // With no activity the UI refresh is skipped; the list is already stored.
         if (activity != null) {

@@ -19,23 +19,23 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Objects;
 
-public class BannerAdManager extends BaseAdLoader {
+public class BannerAdManager extends AdRegistry<AdSlotEntry> {
     @SuppressLint("StaticFieldLeak")
     public static final BannerAdManager INSTANCE = new BannerAdManager();
 
     @Override
     public void preload(PreloadRequest request, @Nullable PreloadCallback callback) {
-        PreloadBannerRequest bannerRequest = (PreloadBannerRequest) request;
+        BannerAdEntry bannerRequest = (BannerAdEntry) request;
         AdSdk.INSTANCE.init();
         if (getConfig().enabled && bannerRequest != null) {
             if (AdSdk.INSTANCE.isDebug()) {
                 String debugUnitId = Strings.trace(new byte[] {}, new byte[] {});
-                bannerRequest.unit.unitId = debugUnitId;
+                bannerRequest.unit.adUnitId = debugUnitId;
             }
             AdUnit unit = bannerRequest.unit;
-            if (unit != null && !TextUtils.isEmpty(unit.unitId)) {
-                BaseAdView view = (AdView) getAdView(bannerRequest.unit, "");
-                if (view != null && getAdStatus(bannerRequest.unit, "") == 1 && !isExpired(bannerRequest.unit)) {
+            if (unit != null && !TextUtils.isEmpty(unit.adUnitId)) {
+                BaseAdView view = (AdView) getAd(bannerRequest.unit);
+                if (view != null && getLoadState(bannerRequest.unit, "") == 1 && !isExpired(bannerRequest.unit)) {
                     // already loaded: continue with the next queued request
                     BaseAdLoader.QueueCallback queueCallback = (BaseAdLoader.QueueCallback) callback;
                     Strings.trace(new byte[] {}, new byte[] {});
@@ -47,7 +47,7 @@ public class BannerAdManager extends BaseAdLoader {
                     }
                 } else {
                     synchronized (lock) {
-                        if (!bannerRequest.reloading && getAdStatus(bannerRequest.unit, "") == 0) {
+                        if (!bannerRequest.reloading && getLoadState(bannerRequest.unit, "") == 0) {
                             Strings.trace(new byte[] {}, new byte[] {});
                             ((BaseAdLoader.QueueCallback) callback).onFinished(null);
                         } else {
@@ -63,12 +63,12 @@ public class BannerAdManager extends BaseAdLoader {
                             if (view == null) {
                                 view = new AdView(AdSdk.INSTANCE.getContext());
                                 view.setAdSize(bannerRequest.adSize);
-                                view.setAdUnitId(bannerRequest.unit.unitId);
+                                view.setAdUnitId(bannerRequest.unit.adUnitId);
                                 view.setAdListener(listener);
                             }
-                            storeAdView(bannerRequest.unit, "", view);
-                            setAdState(bannerRequest.unit, "", 0);
-                            resetTimestamp(bannerRequest.unit);
+                            putAd(bannerRequest.unit, view);
+                            setLoadState(bannerRequest.unit, "", 0);
+                            markLoading(bannerRequest.unit);
                             AdRequest.Builder builder = new AdRequest.Builder();
                             Objects.requireNonNull(getConfig());
                             view.loadAd(builder.setHttpTimeoutMillis(60000).build());
@@ -78,7 +78,7 @@ public class BannerAdManager extends BaseAdLoader {
             } else {
                 AdUnit failedUnit = bannerRequest.unit;
                 if (failedUnit != null) {
-                    setAdState(failedUnit, "", 2);
+                    setLoadState(failedUnit, "", 2);
                 }
                 ((BaseAdLoader.QueueCallback) callback).onFinished(null);
             }
@@ -120,12 +120,12 @@ public class BannerAdManager extends BaseAdLoader {
         if(params == null || params.getContainer() == null) {
             Strings.trace(new byte[] {}, new byte[] {});
             if (callback != null) {
-                MainBannerCallback bannerCallback = (MainBannerCallback) callback;
+                BannerAdCallback bannerCallback = (BannerAdCallback) callback;
             }
             return;
         }
 
-        String key = buildKey(params);
+        String key = recordTag(params);
         synchronized (lock) {
             if(isPending(key))
                 return;
@@ -140,21 +140,21 @@ public class BannerAdManager extends BaseAdLoader {
                 }
                 attachCallback((AdSlotEntry) getCallback(key));
             }
-            storeRequest(key, params);
-            registerAd(params.unit, key);
-            logRequest(context, params.unit, params.placement);
+            putRecord(key, params);
+            registerUnit(params.unit, key);
+            logImpression(context, params.unit, params.placement);
         }
 
         WeakReference<Context> mContextRef = new WeakReference<>(context);
 
         if (AdSdk.INSTANCE.isDebug())
-            params.unit.unitId = Strings.trace(new byte[] {}, new byte[] {});
+            params.unit.adUnitId = Strings.trace(new byte[] {}, new byte[] {});
 
-        if(mContextRef.get() == null || params.unit == null || TextUtils.isEmpty(params.unit.unitId)) {
-            handleLoadError(context, params, params.unit.errorCode);
-            setAdState(params.unit, key, 2);
+        if(mContextRef.get() == null || params.unit == null || TextUtils.isEmpty(params.unit.adUnitId)) {
+            onErrorCode(context, params, params.unit.errorCode);
+            setLoadState(params.unit, key, 2);
             if (callback != null) {
-                MainBannerCallback bannerCallback = (MainBannerCallback) callback;
+                BannerAdCallback bannerCallback = (BannerAdCallback) callback;
             }
             return;
         }
@@ -165,29 +165,29 @@ public class BannerAdManager extends BaseAdLoader {
             @Override
             public void onAdLoaded() {
                 Strings.trace(new byte[] {}, new byte[] {});
-                String k = findKeyFor(unit);
+                String k = unitTag(unit);
                 AdSlotEntry cb = (AdSlotEntry) getCallback(k);
-                BannerAdEntry p = (BannerAdEntry) getRequest(k);
+                BannerAdEntry p = (BannerAdEntry) getRecord(k);
                 if(p == null)
                     p = params;
 
                 p.unit.loadedAt = System.currentTimeMillis();
                 AdUnit loadedUnit = p.unit;
                 long loadedAt = loadedUnit.loadedAt;
-                setAdState(loadedUnit, k, 1);
-                AdView ad = (AdView) getAdView(p.unit, k);
+                setLoadState(loadedUnit, k, 1);
+                AdView ad = (AdView) getAd(p.unit);
                 if (getConfig().enabled) {
                     if (cb != null) {
                         System.currentTimeMillis();
-                        MainBannerCallback bannerCallback = (MainBannerCallback) cb;
+                        BannerAdCallback bannerCallback = (BannerAdCallback) cb;
                         if (!bannerCallback.activity.isFinishing())
                             bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
                     }
-                    showBanner(context, p, cb);
+                    reloadAd(context, p, cb);
                 } else {
                     if (callback != null) {
                         System.currentTimeMillis();
-                        MainBannerCallback bannerCallback = (MainBannerCallback) callback;
+                        BannerAdCallback bannerCallback = (BannerAdCallback) callback;
                         if (!bannerCallback.activity.isFinishing())
                             bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
                     }
@@ -201,16 +201,16 @@ public class BannerAdManager extends BaseAdLoader {
             public void onAdImpression() {
 
                 Strings.trace(new byte[] {}, new byte[] {});
-                String k = findKeyFor(unit);
+                String k = unitTag(unit);
                 AdSlotEntry cb = (AdSlotEntry) getCallback(k);
-                BaseAdEntry p = (BannerAdEntry) getRequest(k);
+                BaseAdEntry p = (BannerAdEntry) getRecord(k);
 
                 if (p == null)
                     p = params;
                 if (loadingFlags.get(unit) != null
                         && Boolean.FALSE.equals(loadingFlags.get(unit))) {
                     loadingFlags.remove(unit);
-                    logDeferredImpression(context, unit, p.placement);
+                    logAdRevenue(context, unit, p.placement);
                 }
 
                 if (!getConfig().enabled) {
@@ -224,20 +224,20 @@ public class BannerAdManager extends BaseAdLoader {
 
                 Strings.trace(new byte[] {}, new byte[] {});
 
-                String k = findKeyFor(unit);
+                String k = unitTag(unit);
                 AdSlotEntry cb = (AdSlotEntry) getCallback(k);
-                BannerAdEntry p = (BannerAdEntry) getRequest(k);
+                BannerAdEntry p = (BannerAdEntry) getRecord(k);
 
                 if (p == null)
                     p = params;
 
-                setAdState(unit, k, 2);
+                setLoadState(unit, k, 2);
                 loadingFlags.remove(unit);
-                handleLoadError(context, p, err == null ? -1 : err.getCode());
+                onErrorCode(context, p, err == null ? -1 : err.getCode());
                 if (getConfig().enabled) {
-                    if (!TextUtils.isEmpty(unit.unitId) && mContextRef.get() != null) {
+                    if (!TextUtils.isEmpty(unit.adUnitId) && mContextRef.get() != null) {
                         Objects.requireNonNull(getConfig());
-                        AbstractAdLoader loader = BannerAdManager.this;
+                        BaseAdLoader loader = BannerAdManager.this;
                         Context applicationContext = mContextRef.get().getApplicationContext();
                         err.getCode();
                         err.getDomain();
@@ -257,7 +257,7 @@ public class BannerAdManager extends BaseAdLoader {
                             err.getDomain();
                             err.getMessage();
                         }
-                        Objects.requireNonNull((MainBannerCallback) callback);
+                        Objects.requireNonNull((BannerAdCallback) callback);
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class BannerAdManager extends BaseAdLoader {
             public void onAdClosed() {
                 Strings.trace(new byte[] {}, new byte[] {});
                 if (getConfig().enabled) {
-                    String k = findKeyFor(unit);
+                    String k = unitTag(unit);
                     AdSlotEntry cb = (AdSlotEntry) getCallback(k);
                 } else {
                     if (callback != null)
@@ -279,7 +279,7 @@ public class BannerAdManager extends BaseAdLoader {
                 Strings.trace(new byte[] {}, new byte[] {});
 
                 if (getConfig().enabled) {
-                    String k = findKeyFor(unit);
+                    String k = unitTag(unit);
                     AdSlotEntry cb = (AdSlotEntry) getCallback(k);
                 } else {
                     if (callback != null)
@@ -292,14 +292,14 @@ public class BannerAdManager extends BaseAdLoader {
 
                 Strings.trace(new byte[] {}, new byte[] {});
 
-                String k = findKeyFor(unit);
+                String k = unitTag(unit);
                 AdSlotEntry cb = (AdSlotEntry) getCallback(k);
-                BaseAdEntry p = (BannerAdEntry) getRequest(k);
+                BaseAdEntry p = (BannerAdEntry) getRecord(k);
 
                 if (p == null)
                     p = params;
 
-                logClick(context, p.unit, p.placement);
+                logAdClicked(context, p.unit, p.placement);
 
                 if (!getConfig().enabled) {
                     if (callback != null)
@@ -308,7 +308,7 @@ public class BannerAdManager extends BaseAdLoader {
             }
         };
 
-        AdView view = (AdView) getAdView(params.unit, key);
+        AdView view = (AdView) getAd(params.unit);
         if (view != null) {
             Strings.trace(new byte[] {}, new byte[] {});
             view.setAdListener(listener);
@@ -316,16 +316,16 @@ public class BannerAdManager extends BaseAdLoader {
             Strings.trace(new byte[] {}, new byte[] {});
         }
 
-        if (!getConfig().enabled || view == null || isInvalid(params)) {
+        if (!getConfig().enabled || view == null || isStale(params)) {
 
             loadingFlags.put(params.unit, Boolean.FALSE);
             synchronized (lock) {
                 params.unit.errorCode = -1;
-                if (!params.reloading && getAdStatus(params.unit, key) == 0) {
+                if (!params.reloading && getLoadState(params.unit, key) == 0) {
                     Strings.trace(new byte[] {}, new byte[] {});
                     AdUnit unit = params.unit;
                     synchronized (this) {
-                        HashMap<AdUnit, AdListener> pendingListeners = this.pendingListeners;
+                        HashMap<AdUnit, AdListener> pendingListeners = this.adListeners;
                         if (pendingListeners != null)
                             pendingListeners.put(unit, listener);
                     }
@@ -339,16 +339,16 @@ public class BannerAdManager extends BaseAdLoader {
 
         Strings.trace(new byte[] {}, new byte[] {});
 
-        logShown(context, params.unit, params.placement);
+        logAdClosed(context, params.unit, params.placement);
 
-        if(params.reloading || isLoading(params.unit, key)) {
+        if(params.reloading || hasPendingLoad(params.unit, key)) {
             Strings.trace(new byte[]{}, new byte[]{});
             recreateAndLoad(params, key, listener);
-        } else if (getCallback(key) != null && getAdStatus(params.unit, key) == 1) {
+        } else if (getCallback(key) != null && getLoadState(params.unit, key) == 1) {
             Strings.trace(new byte[]{}, new byte[]{});
             if (!isLoaded(params.unit))
-                showBanner(mContextRef.get(), params, (AdSlotEntry) getCallback(key));
-            MainBannerCallback bannerCallback = (MainBannerCallback) (AdSlotEntry) getCallback(key);
+                reloadAd(mContextRef.get(), params, (AdSlotEntry) getCallback(key));
+            BannerAdCallback bannerCallback = (BannerAdCallback) (AdSlotEntry) getCallback(key);
             if (!bannerCallback.activity.isFinishing())
                 bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
         }
@@ -363,17 +363,17 @@ public class BannerAdManager extends BaseAdLoader {
             long now = System.currentTimeMillis();
             params.unit.requestedAt = now;
 
-            String key = buildKey(params);
-            storeRequest(buildKey(params), params);
+            String key = recordTag(params);
+            putRecord(recordTag(params), params);
 
-            resetTimestamp(params.unit);
-            cancelPending(key);
+            markLoading(params.unit);
+            cancelTask(key);
             // ad states: 0 = loading, 1 = loaded, 2 = failed
-            setAdState(params.unit, key, 0);
+            setLoadState(params.unit, key, 0);
             params.reloading = false;
-            storeRequest(key, params);
+            putRecord(key, params);
 
-            view = (AdView) getAdView(params.unit, key);
+            view = (AdView) getAd(params.unit);
             if (view != null) {
                 AdRequest.Builder builder = new AdRequest.Builder();
                 Objects.requireNonNull(getConfig());
@@ -385,14 +385,14 @@ public class BannerAdManager extends BaseAdLoader {
     public final void recreateAndLoad(BannerAdEntry params, String key, AdListener listener) {
         BaseAdView replacement = new AdView(AdSdk.INSTANCE.getContext());
         replacement.setAdSize(params.adSize);
-        replacement.setAdUnitId(params.unit.unitId);
+        replacement.setAdUnitId(params.unit.adUnitId);
         replacement.setAdListener(listener);
         params.reloading = false;
         AdUnit unit = params.unit;
         synchronized (this) {
-            pendingListeners.remove(unit);
+            adListeners.remove(unit);
         }
-        storeAdView(params.unit, key, replacement);
+        putAd(params.unit, replacement);
         reloadAd(params);
     }
 
@@ -435,7 +435,7 @@ public class BannerAdManager extends BaseAdLoader {
     }
 
     @Override
-    public void loadBanner(Context context, AdRequestParams params, @Nullable LoadCallback callback) {
+    public void loadAd(Context context, AdRequestParams params, @Nullable LoadCallback callback) {
         loadBanner(context, (BannerAdEntry) params, (AdSlotEntry) callback);
     }
 }

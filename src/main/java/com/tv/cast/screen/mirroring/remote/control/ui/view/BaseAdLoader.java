@@ -48,11 +48,11 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
         if (context == null) return;
         if (unit == null) return;
         if (TextUtils.isEmpty(action)) return;
-        if (TextUtils.isEmpty(unit.unitId)) return;
+        if (TextUtils.isEmpty(unit.adUnitId)) return;
         if (TextUtils.isEmpty(adUid)) return;
         Map<String, Object> params = new HashMap<>();
         params.put(AdLogger.decode(new byte[]{}, new byte[]{}), action);
-        params.put(AdLogger.decode(new byte[]{}, new byte[]{}), unit.unitId);
+        params.put(AdLogger.decode(new byte[]{}, new byte[]{}), unit.adUnitId);
         params.put(AdLogger.decode(new byte[]{}, new byte[]{}), adUid);
         // Make sure the event reporter singleton exists before logging
         synchronized (EventReporter.class) {
@@ -111,7 +111,7 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
                         bundle.putSerializable(key, (Serializable) value);
                     }
                 }
-                FirebaseAnalytics.getInstance(context).b.zza(eventName, bundle);
+                FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -159,7 +159,7 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
     public synchronized void cancelTask(Object tag) {
         if (pendingTasks.get(tag) != null) {
             AdLogger.decode(new byte[]{}, new byte[]{});
-            HandlerHolder.get().handler.remove(pendingTasks.get(tag));
+            HandlerHolder.getInstance().handler.removeCallbacks(pendingTasks.get(tag));
             pendingTasks.remove(tag);
         }
     }
@@ -212,6 +212,8 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
 
     public synchronized void scheduleLoad(Context context, AdRequestParams request, Object tag, LoadCallback callback) {
         cancelTask(tag);
+        // A failed load is retried until the unit used up its retries
+        if (request.unit.retryCount++ >= getMaxRetries()) return;
         AdManager.instance.reset();
         AdLogger.decode(new byte[]{}, new byte[]{});
         final WeakReference<Context> contextWeakReference = new WeakReference<>(context);
@@ -238,13 +240,45 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
                     return;
                 }
                 AdLogger.decode(new byte[]{}, new byte[]{});
-                HandlerHolder.get().handler.postDelayed(this, getRetryDelay(request.unit));
+                HandlerHolder.getInstance().handler.postDelayed(this, getRetryDelay(request.unit));
             }
         };
         pendingTasks.remove(tag);
         if (tag != null && (!(tag instanceof String) || !TextUtils.isEmpty(tag.toString()))) {
             pendingTasks.put(tag, task);
-            HandlerHolder.get().handler.postDelayed(task, getRetryDelay(request.unit));
+            HandlerHolder.getInstance().handler.postDelayed(task, getRetryDelay(request.unit));
+        }
+    }
+    /**
+     * The callback of a queued preload: when it ends, the loader's next queued request is loaded,
+     * and {@code onDone} runs once the queue is empty.
+     */
+    public static class QueueCallback implements PreloadCallback {
+        public final AdRegistry<?> loader;
+        public final Runnable onDone;
+
+        public QueueCallback(AdRegistry<?> loader, Runnable onDone) {
+            this.loader = loader;
+            this.onDone = onDone;
+        }
+
+        public void onFinished(@Nullable Object result) {
+            if (loader.queue.isEmpty()) {
+                onDone.run();
+            } else {
+                PreloadRequest next = loader.queue.remove(0);
+                loader.loadNext(next, onDone);
+            }
+        }
+
+        @Override
+        public void onLoadFailure(AdError error) {
+            onFinished(null);
+        }
+
+        @Override
+        public void onLoadSuccess(AdLoadResult result) {
+            onFinished(result);
         }
     }
 }

@@ -6,6 +6,8 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.adapter.BookMarkHistoryRvA
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for one bookmark row. The position is fixed at construction and indexes items as
  * they were then.
@@ -18,9 +20,9 @@ public final class BookmarkClickListener implements View.OnClickListener {
         BookMarkHistoryRvAdapter bookMarkHistoryRvAdapter = this.adapter;
         ArrayList items = this.items;
         int position = this.position;
-        NullChecks.checkParameter(bookMarkHistoryRvAdapter, "this$0");
-        NullChecks.checkParameter(items, "$this_apply");
-        BookMarkHistoryRvAdapter.OnBookMarkActionListener onBookMarkActionListener = bookMarkHistoryRvAdapter.listener;
+        Intrinsics.checkNotNullParameter(bookMarkHistoryRvAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(items, "$this_apply");
+        BookMarkHistoryRvAdapter.OnBookMarkActionListener onBookMarkActionListener = bookMarkHistoryRvAdapter.getListener();
         // With no listener on the adapter the click does nothing. items.get throws if the position
         // is outside the list.
         if (onBookMarkActionListener != null) {

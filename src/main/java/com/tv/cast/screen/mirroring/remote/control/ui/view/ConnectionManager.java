@@ -50,7 +50,7 @@ public class ConnectionManager {
      * Resets any existing redirector first, then swaps System.in for a pipe and runs RedirectTask
      * on a pool thread.
      */
-    public static void redirectInput(Context appContext) {
+    public static void reconnect(Context appContext) {
         if (StreamRedirector.instance != null) {
             StreamRedirector.reset();
         }

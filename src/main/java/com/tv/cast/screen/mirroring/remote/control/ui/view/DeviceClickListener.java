@@ -9,12 +9,15 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.service.CastForegroundServ
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.RatingDialog;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 
-public final class DeviceClickListener implements ItemClickListener2 {
+import org.greenrobot.eventbus.EventBus;
+
+public final class DeviceClickListener implements OnItemClickListener {
     public final Activity activity;
     public final SearchDeviceDialog dialog;
 
@@ -27,43 +30,43 @@ public final class DeviceClickListener implements ItemClickListener2 {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         SearchDeviceDialog dialog = this.dialog;
         Activity activity = this.activity;
-        ConnectableDevice device = (ConnectableDevice) baseQuickAdapter.a_4.get(i);
-        if (!DeviceManager.getInstance().isConnected() || !DeviceManager.getInstance().device.equals(device)) {
+        ConnectableDevice device = (ConnectableDevice) baseQuickAdapter.getData().get(i);
+        if (!ConnectionManager.getInstance().isDeviceConnected() || !ConnectionManager.getInstance().connectedDevice.equals(device)) {
             // switching devices: drop the current connection first
-            if (DeviceManager.getInstance().isConnected()) {
+            if (ConnectionManager.getInstance().isDeviceConnected()) {
                 // Teardown order: announce the disconnect, stop the foreground service, clear the
                 // current media and device, then rebind the list rows.
-                EventHub.getDefault().post(new ConnectionEvent(false));
+                EventBus.getDefault().postSticky(new BackPressEvent(false));
                 activity.stopService(new Intent(activity, CastForegroundService.class));
-                AppUtils.currentMedia = null;
-                DeviceManager.getInstance().device = null;
+                AppUtils.currentCastItem = null;
+                ConnectionManager.getInstance().connectedDevice = null;
                 baseQuickAdapter.notifyDataSetChanged();
             }
-            DeviceManager manager = DeviceManager.getInstance();
+            ConnectionManager manager = ConnectionManager.getInstance();
             manager.mediaPlayer = device.getCapability(MediaPlayer.class);
             manager.mediaControl = device.getCapability(MediaControl.class);
             manager.volumeControl = device.getCapability(VolumeControl.class);
-            manager.device = device;
-            // When switching devices, currentMedia was cleared above, so media is null here. It is
+            manager.connectedDevice = device;
+            // When switching devices, currentCastItem was cleared above, so media is null here. It is
             // non-null only when no device was connected before.
-            MediaItem media = AppUtils.currentMedia;
+            MediaItem media = AppUtils.currentCastItem;
             // The listener is registered before connect(), so it is in place for any callbacks
             // that connect raises.
-            DeviceManager.getInstance().device.addListener(dialog.deviceListener);
-            DeviceManager.getInstance().device.connect();
+            ConnectionManager.getInstance().connectedDevice.addListener(dialog.deviceListener);
+            ConnectionManager.getInstance().connectedDevice.connect();
             // The very first tap shows the rating dialog instead of casting. The flag is committed
             // synchronously before showing, so this happens only once.
             if (AppUtils.getBoolean(activity, "THE_FIRST_TIME_ENTER_RATE", true)) {
                 SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), 0).edit();
                 editor.putBoolean("THE_FIRST_TIME_ENTER_RATE", false);
                 editor.commit();
-                RatingDialog.show(activity, new RatingResultHandler(dialog, media));
+                RatingDialog.showIfNeeded(activity, new MediaDismissListener(dialog, media));
             } else if (media != null) {
                 // Image and audio only dismiss the dialog, video also starts playback, and any
                 // other type leaves the dialog open. mimeType must be non-null.
                 if (!media.mimeType.startsWith("image") && !media.mimeType.startsWith("audio")) {
                     if (media.mimeType.startsWith("video")) {
-                        AppUtils.playMedia(dialog.context, media, true);
+                        AppUtils.playMedia(dialog.activity, media, true);
                         dialog.dismiss();
                     }
                 } else {

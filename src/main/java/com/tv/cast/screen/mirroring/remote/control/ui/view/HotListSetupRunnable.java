@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardelia.to.tv.screen.mirroring.smart.view.adapter.WebMainHotRvAdapter;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.WebBrowseActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HotListSetupRunnable implements Runnable {
     public final WebBrowseActivity activity;
 
@@ -18,9 +20,9 @@ public final class HotListSetupRunnable implements Runnable {
     public final void run() {
         WebBrowseActivity webBrowseActivity = this.activity;
         int defaultIndex = WebBrowseActivity.DEFAULT_INDEX;
-        NullChecks.checkParameter(webBrowseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webBrowseActivity, "this$0");
         GridLayoutManager gridLayoutManager = this.layoutManager;
-        NullChecks.checkParameter(gridLayoutManager, "$layoutManager");
+        Intrinsics.checkNotNullParameter(gridLayoutManager, "$layoutManager");
         // Width left over after four 65dp items and two 16dp margins
         int remainingWidth = (webBrowseActivity.getResources().getDisplayMetrics().widthPixels - (AppUtils.dpToPx(webBrowseActivity, 65.0f) * 4)) - (AppUtils.dpToPx(webBrowseActivity, 16.0f) * 2);
         // Each run sets this layout manager and adds another decoration, so running twice on the
@@ -40,17 +42,17 @@ public final class HotListSetupRunnable implements Runnable {
             WebMainHotRvAdapter listenerAdapter = webBrowseActivity.hotAdapter;
             if (listenerAdapter != null) {
                 ItemClickAdapter onClickItemListener = new ItemClickAdapter(webBrowseActivity);
-                NullChecks.checkParameter(onClickItemListener, "onClickItemListener");
+                Intrinsics.checkNotNullParameter(onClickItemListener, "onClickItemListener");
                 // The click listener is attached last, after the adapter and decoration are in
                 // place.
-                listenerAdapter.onClickItemListener = onClickItemListener;
+                listenerAdapter.setListener(onClickItemListener);
                 return;
             } else {
-                NullChecks.throwUninitialized("mHotAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mHotAdapter");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("mHotAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHotAdapter");
             throw null;
         }
     }

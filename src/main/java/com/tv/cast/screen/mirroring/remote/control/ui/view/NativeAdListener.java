@@ -15,10 +15,10 @@ import java.util.Objects;
 public class NativeAdListener extends AdListenerBase {
     public final SettingNativeADView container;
     public final Activity host;
-    public final SettingNativeADView.AdLoadListener callback;
+    public final SettingNativeADView.AdListener2 callback;
     public final String placementId;
 
-    public NativeAdListener(SettingNativeADView container, Activity host, SettingNativeADView.AdLoadListener callback, String placementId) {
+    public NativeAdListener(SettingNativeADView container, Activity host, SettingNativeADView.AdListener2 callback, String placementId) {
         this.container = container;
         this.host = host;
         this.callback = callback;
@@ -26,14 +26,13 @@ public class NativeAdListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdFailed(AdLoadError adError) {
+    public void onAdFailed(AdError adError) {
         SettingNativeADView container = this.container;
-        // The index counts attempts. At 3 the load stops and no retry is made.
-        container.index++;
-        if (container.index == 3) {
-            SettingNativeADView.AdLoadListener callback = this.callback;
+        // The unit's retryCount counts failed loads. At the loader's maximum no retry is made.
+        if (++container.device.retryCount >= NativeAdManager.INSTANCE.getMaxRetries()) {
+            SettingNativeADView.AdListener2 callback = this.callback;
             if (callback != null) {
-                Objects.requireNonNull((SettingAdCallback) callback);
+                Objects.requireNonNull(callback);
             }
         } else {
             container.loadAd(container.width, host, container.device, placementId, callback);
@@ -45,10 +44,10 @@ public class NativeAdListener extends AdListenerBase {
         // Does nothing when the activity is finishing or the ad view is gone, so a late result is
         // dropped.
         if (!host.isFinishing() && container.mAdView != null) {
-            SettingNativeADView.applyNativeAd(container, result.nativeAd);
-            SettingNativeADView.AdLoadListener callback = this.callback;
-            if (callback != null && !((SettingAdCallback) callback).outer.activity.isFinishing()) {
-                ((SettingAdCallback) callback).outer.activity.mSettingAd.setVisibility(View.VISIBLE);
+            SettingNativeADView.applyNativeAd(container, result.ad);
+            SettingNativeADView.AdListener2 callback = this.callback;
+            if (callback != null && !host.isFinishing()) {
+                container.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdManager manager;
-    public final NativeAdRequest request;
-    public final AdCallback adLoadCallback;
+    public final AdLoadRequest request;
+    public final PreloadCallback adLoadCallback;
 
     public NativeAdLoadListener(NativeAdManager manager,
-                                NativeAdRequest request,
-                                AdCallback adLoadCallback) {
+                                AdLoadRequest request,
+                                PreloadCallback adLoadCallback) {
         this.manager = manager;
         this.request = request;
         this.adLoadCallback = adLoadCallback;
@@ -19,14 +19,14 @@ public class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(@NonNull final NativeAd ad) {
-        request.unit.timestamp = System.currentTimeMillis();
-        manager.updateStatus(request.unit, "", 1);
-        manager.recordLoaded(request.unit, "", ad);
+        request.unit.loadedAt = System.currentTimeMillis();
+        manager.setLoadState(request.unit, "", 1);
+        manager.putAd(request.unit, ad);
         AdLogger.decode(new byte[]{}, new byte[]{});
         if (adLoadCallback != null) {
             NativeAdResult result = new NativeAdResult(ad);
             System.currentTimeMillis();
-            adLoadCallback.onLoadFailure(result);
+            adLoadCallback.onLoadSuccess(result);
         }
         if (manager.nativeLoadedListeners.get(request.unit) != null) {
             manager.nativeLoadedListeners.get(request.unit).onNativeAdLoaded(ad);

@@ -25,9 +25,8 @@ public class NativeAdLoaderListener extends AdListenerBase {
         if (!activity.isFinishing()) {
             // adState counts failed loads for this view, and each retry reuses the same unit, slot
             // and listener.
-            this.adView.adState++;
-            // Gives up after the third failed load and retries otherwise
-            if (this.adView.adState == 3) {
+            // Gives up once the unit used its retries and retries otherwise
+            if (++this.adView.adUnit.retryCount >= NativeAdManager.INSTANCE.getMaxRetries()) {
                 if (this.adListener != null) {
                     this.adListener.onAdFailed();
                 }

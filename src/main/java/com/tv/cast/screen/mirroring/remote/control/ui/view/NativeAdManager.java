@@ -34,29 +34,29 @@ public class NativeAdManager extends AdRegistry {
     }
 
     @Override
-    public void fetchAd(AdFetchParams request, @Nullable AdCallback callback) {
+    public void preload(PreloadRequest request, @Nullable PreloadCallback callback) {
         AdLoadRequest adLoadRequest = (AdLoadRequest) request;
         AdSdk.INSTANCE.ensureInit();
         if (adLoadRequest == null || adLoadRequest.unit == null || TextUtils.isEmpty(adLoadRequest.unit.adUnitId)) {
-            ((NativeLoadCallback) callback).complete(null);
+            ((BaseAdLoader.QueueCallback) callback).onFinished(null);
             return;
         }
         if (AdSdk.INSTANCE.isTestMode()) {
             String testUnitId = AdLogger.resolve(new byte[]{}, new byte[]{});
             adLoadRequest.unit.adUnitId = testUnitId;
         }
-        NativeAd nativeAd = (NativeAd) getNativeAd(adLoadRequest.unit, "");
-        if (!getConfig().enabled || nativeAd == null || isLoading(adLoadRequest.unit)) {
+        NativeAd nativeAd = (NativeAd) getAd(adLoadRequest.unit);
+        if (!getConfig().enabled || nativeAd == null || isExpired(adLoadRequest.unit)) {
             adLoadRequest.unit.errorCode = -1;
             synchronized (this.lock) {
                 if (!adLoadRequest.forceFetch && getLoadState(adLoadRequest.unit, "") == 0) {
                     AdLogger.resolve(new byte[]{}, new byte[]{});
-                    ((NativeLoadCallback) callback).complete(null);
+                    ((BaseAdLoader.QueueCallback) callback).onFinished(null);
                     return;
                 }
                 setLoadState(adLoadRequest.unit, "", 0);
             }
-            AdLoaderListener adListener = new AdLoaderListener(this, callback, adLoadRequest);
+            PreloadAdListener adListener = new PreloadAdListener(this, callback, adLoadRequest);
             NativeAdLoadListener loadedListener = new NativeAdLoadListener(this, adLoadRequest, callback);
             AdLogger.resolve(new byte[]{}, new byte[]{});
             markLoading(adLoadRequest.unit);
@@ -66,8 +66,8 @@ public class NativeAdManager extends AdRegistry {
             AdLoader loader = builder.withAdListener(adListener).build();
             Objects.requireNonNull(getConfig());
             loader.loadAds(new AdRequest.Builder().setHttpTimeoutMillis(60000).build(), 1);
-        } else if (!adLoadRequest.forceFetch && !hasPendingLoad(adLoadRequest.unit, "") && getLoadState(adLoadRequest.unit, "") == 1 && !isLoading(adLoadRequest.unit) && getCurrentCallback() != null) {
-            ((AdListenerBase) getCurrentCallback()).deliverResult(new NativeAdResult(nativeAd));
+        } else if (!adLoadRequest.forceFetch && !hasPendingLoad(adLoadRequest.unit, "") && getLoadState(adLoadRequest.unit, "") == 1 && !isExpired(adLoadRequest.unit) && getCurrentCallback() != null) {
+            ((AdListenerBase) getCurrentCallback()).onLoadSuccess(new NativeAdResult(nativeAd));
         }
     }
 
@@ -111,24 +111,24 @@ public class NativeAdManager extends AdRegistry {
             onErrorCode((Context) weakReference.get(), record, record.unit.errorCode);
             setLoadState(record.unit, unitTag, 2);
             if (callback != null) {
-                callback.onFailure(null);
+                callback.onLoadFailure(null);
                 return;
             }
             return;
         }
-        NativeAd nativeAd = (NativeAd) getNativeAd(record.unit, unitTag);
+        NativeAd nativeAd = (NativeAd) getAd(record.unit);
         if (getConfig().enabled && nativeAd != null && !isStale(record) && !record.refreshing && !hasPendingLoad(record.unit, unitTag)) {
             if (getCallback(unitTag) != null && getLoadState(record.unit, unitTag) == 1) {
                 logAdClosed(context, record.unit, record.slotId);
                 if (shownUnits.get(record.unit) == null) {
                     reloadAd(context, record, callback);
                 }
-                ((AdListenerBase) getCallback(unitTag)).deliverResult(new NativeAdResult(nativeAd));
+                ((AdListenerBase) getCallback(unitTag)).onLoadSuccess(new NativeAdResult(nativeAd));
             }
             return;
         }
         record.refreshing = false;
-        this.impressionPending.put(record.unit, Boolean.FALSE);
+        this.loadingFlags.put(record.unit, Boolean.FALSE);
         record.unit.errorCode = -1;
         AdListener adListener = new AdListener() {
             public AdUnit unit;
@@ -161,14 +161,14 @@ public class NativeAdManager extends AdRegistry {
                     loadAdError.getMessage();
                     manager.scheduleLoad(applicationContext, entry, currentTag, callback);
                 }
-                NativeAdManager.this.impressionPending.remove(entry.unit);
+                NativeAdManager.this.loadingFlags.remove(entry.unit);
                 NativeAdManager.this.onErrorCode(context, entry, loadAdError == null ? -1 : loadAdError.getCode());
                 if (NativeAdManager.this.getConfig().enabled) {
                     if (discoveryListener != null) {
-                        discoveryListener.onFailure(loadAdError != null ? new AdLoadError(loadAdError) : null);
+                        discoveryListener.onLoadFailure(loadAdError != null ? new AdLoadError(loadAdError) : null);
                     }
                 } else if (callback != null) {
-                    callback.onFailure(loadAdError != null ? new AdLoadError(loadAdError) : null);
+                    callback.onLoadFailure(loadAdError != null ? new AdLoadError(loadAdError) : null);
                 }
             }
 
@@ -182,8 +182,8 @@ public class NativeAdManager extends AdRegistry {
                 if (entry == null) {
                     entry = record;
                 }
-                if (NativeAdManager.this.impressionPending.get(entry.unit) != null && Boolean.FALSE.equals(NativeAdManager.this.impressionPending.get(entry.unit))) {
-                    NativeAdManager.this.impressionPending.remove(entry.unit);
+                if (NativeAdManager.this.loadingFlags.get(entry.unit) != null && Boolean.FALSE.equals(NativeAdManager.this.loadingFlags.get(entry.unit))) {
+                    NativeAdManager.this.loadingFlags.remove(entry.unit);
                     NativeAdManager.this.logAdRevenue(context, entry.unit, entry.slotId);
                 }
                 if (!NativeAdManager.this.getConfig().enabled) {
@@ -255,19 +255,19 @@ public class NativeAdManager extends AdRegistry {
                     AdUnit loadedUnit = entry.unit;
                     long loadedAt = loadedUnit.loadedAt;
                     NativeAdManager.this.setLoadState(loadedUnit, currentTag, 1);
-                    NativeAdManager.this.storeNativeAd(entry.unit, currentTag, nativeAd);
+                    NativeAdManager.this.putAd(entry.unit, nativeAd);
                     String tagName = NativeAdManager.this.tag;
                     AdLogger.resolve(new byte[]{}, new byte[]{});
                     if (NativeAdManager.this.getConfig().enabled) {
                         if (discoveryListener != null) {
                             NativeAdResult result = new NativeAdResult(nativeAd);
                             System.currentTimeMillis();
-                            discoveryListener.deliverResult(result);
+                            discoveryListener.onLoadSuccess(result);
                         }
                     } else if (callback != null) {
                         NativeAdResult result = new NativeAdResult(nativeAd);
                         System.currentTimeMillis();
-                        callback.deliverResult(result);
+                        callback.onLoadSuccess(result);
                     }
                     NativeAdManager.this.reloadAd(context, entry, callback);
                 }
@@ -332,8 +332,8 @@ public class NativeAdManager extends AdRegistry {
                                 if (shownUnits.get(entry.unit) == null) {
                                     reloadAd(AdSdk.INSTANCE.getContext(), entry, (AdListenerBase) getCallback(viewTag));
                                 }
-                                NativeAd nativeAd = (NativeAd) getNativeAd(entry.unit, viewTag);
-                                ((AdListenerBase) getCallback(viewTag)).deliverResult(new NativeAdResult(nativeAd));
+                                NativeAd nativeAd = (NativeAd) getAd(entry.unit);
+                                ((AdListenerBase) getCallback(viewTag)).onLoadSuccess(new NativeAdResult(nativeAd));
                             }
                             return;
                         }
@@ -352,8 +352,8 @@ public class NativeAdManager extends AdRegistry {
             String viewTag = viewGroup.getTag().toString();
             AdRecord entry = (AdRecord) getRecord(viewTag);
             if (entry != null) {
-                if (getConfig().enabled && this.impressionPending.get(entry.unit) != null && Boolean.FALSE.equals(this.impressionPending.get(entry.unit))) {
-                    this.impressionPending.remove(entry.unit);
+                if (getConfig().enabled && this.loadingFlags.get(entry.unit) != null && Boolean.FALSE.equals(this.loadingFlags.get(entry.unit))) {
+                    this.loadingFlags.remove(entry.unit);
                     logAdShown(AdSdk.INSTANCE.getContext(), entry.unit, entry.slotId);
                 }
                 registerUnit(entry.unit, viewTag);
@@ -373,13 +373,13 @@ public class NativeAdManager extends AdRegistry {
                 entry = (AdRecord) this.records.remove(viewTag);
             }
             if (entry != null) {
-                NativeAd nativeAd = (NativeAd) getNativeAd(entry.unit, viewTag);
+                NativeAd nativeAd = (NativeAd) getAd(entry.unit);
                 cancelTask(viewTag);
                 if (getConfig().enabled) {
                     if (!isExpired(entry.unit) && nativeAd != null) {
                         markLoading(entry.unit);
                         nativeAd.destroy();
-                        clearUnit(entry.unit, viewTag);
+                        removeAd(entry.unit);
                         clearTag(entry.unit, viewTag);
                         AdUnit unit = entry.unit;
                         synchronized (this) {
@@ -390,7 +390,7 @@ public class NativeAdManager extends AdRegistry {
                     if (nativeAd != null) {
                         nativeAd.destroy();
                     }
-                    clearUnit(entry.unit, viewTag);
+                    removeAd(entry.unit);
                     clearTag(entry.unit, viewTag);
                 }
                 WeakReference<ViewGroup> viewRef = entry.viewRef;

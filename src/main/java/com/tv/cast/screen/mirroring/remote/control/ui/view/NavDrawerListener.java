@@ -26,14 +26,14 @@ public class NavDrawerListener implements DrawerLayout.DrawerListener {
         int navDrawerWidth = view.getMeasuredWidth();
         this.mainActivity.mSettingAd.loadAd(navDrawerWidth, mainActivity, AdConfig2.nativeAdUnit, "NavLarge_MainDrawer", new SettingNativeADView.AdListener2() {
         });
-        NativeAdManager.instance.onViewVisible(this.mainActivity.mSettingAd);
+        NativeAdManager.INSTANCE.onViewVisible(this.mainActivity.mSettingAd);
     }
 
     @Override
     public void onDrawerClosed(@NonNull View view) {
         // Pairs with onViewVisible in onDrawerOpened, so the manager treats the setting ad as
         // hidden whenever the drawer closes.
-        NativeAdManager.instance.onViewHidden(this.mainActivity.mSettingAd);
+        NativeAdManager.INSTANCE.onViewHidden(this.mainActivity.mSettingAd);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class PlayerLaunchListener implements SearchDeviceDialog.DismissCal
         // The item opens in PlayerActivity only when isDeviceReady reports false for this
         // fragment's activity.
         if (!ConnectionManager.getInstance().isDeviceReady(videoFragment.getActivity())) {
-            // currentItem is cleared before the player is started.
-            AppUtils.currentItem = null;
+            // currentCastItem is cleared before the player is started.
+            AppUtils.currentCastItem = null;
             Intent intent = new Intent(videoFragment.context, PlayerActivity.class);
             // The item travels under the intent_player_bean extra.
             intent.putExtra("intent_player_bean", mediaItem);

@@ -99,7 +99,7 @@ public final class VideoLoadTask implements Runnable {
                     mediaItem.url = contentUri != null ? contentUri.toString() : "";
                     mediaItem.id = id;
                     mediaItem.folderName = MediaUtils.getFolderName(data);
-                    mediaItem.displayName = title;
+                    mediaItem.name = title;
                     mediaItem.path = data;
                     mediaItem.resolution = resolution;
                     mediaItem.mimeType = mimeType;

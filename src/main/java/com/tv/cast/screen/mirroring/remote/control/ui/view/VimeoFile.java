@@ -15,13 +15,13 @@ public class VimeoFile {
      */
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder s = StringConcat.newBuilder("VimeoFile{quality='");
-        StringConcat.appendField(s, this.quality, '\'', ", url='");
-        StringConcat.appendField(s, this.url, '\'', ", ext='");
-        StringConcat.appendField(s, this.extension, '\'', ", filename='");
-        StringConcat.appendField(s, this.fileName, '\'', ", author='");
-        StringConcat.appendField(s, this.author, '\'', ", size='");
-        StringConcat.appendField(s, this.fileSize, '\'', ", duration=");
+        StringBuilder s = new StringBuilder("VimeoFile{quality='");
+        s.append(this.quality).append('\'').append(", url='");
+        s.append(this.url).append('\'').append(", ext='");
+        s.append(this.extension).append('\'').append(", filename='");
+        s.append(this.fileName).append('\'').append(", author='");
+        s.append(this.author).append('\'').append(", size='");
+        s.append(this.fileSize).append('\'').append(", duration=");
         s.append(this.duration);
         s.append('}');
         return s.toString();

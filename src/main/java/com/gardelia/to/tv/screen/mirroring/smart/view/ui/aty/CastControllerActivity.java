@@ -39,7 +39,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.DelayedStartTask;
 import org.greenrobot.eventbus.EventBus;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ExecutorHolder;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdManager;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PairingOkListener;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.PairingDialogOkListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.QueryTask;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.RokuForwardReset;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.RokuMediaResult;
@@ -109,7 +109,7 @@ public class CastControllerActivity extends BaseActivity {
         ConnectionManager.getInstance().mirroringStarted = false;
         ConnectionManager.getInstance().volumeMuted = true;
         if (AppUtils.castingVideo != null) {
-            EventBus.getDefault().post(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.info));
+            EventBus.getDefault().postSticky(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.mimeType));
         }
     }
 
@@ -188,10 +188,10 @@ public class CastControllerActivity extends BaseActivity {
         if (AppUtils.canShowAd(this)) {
             CastControllerNativeADView adView = this.mControllerAd;
             AdUnit adUnit = AdConfig2.castControlNative;
-            CastControllerNativeADView.Callback callback = new CastControllerNativeADView.Callback() {
+            CastControllerNativeADView.CastControllerAdListener callback = new CastControllerNativeADView.CastControllerAdListener() {
             };
-            adView.adUnit = adUnit;
-            NativeAdManager.instance.loadAd(this, adView, adUnit, "NavLarge_CastControl",
+            adView.adPlacement = adUnit;
+            NativeAdManager.INSTANCE.loadAdIntoView(this, adView, adUnit, "NavLarge_CastControl",
                     new AdLoadListener(adView, callback, this, "NavLarge_CastControl"));
         } else {
             this.mControllerAd.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class CastControllerActivity extends BaseActivity {
         // request.
         if (showPairingDialog) {
             showPairingDialog = false;
-            pairingDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.pairing_alert_dialog_title)).setMessage(getString(R.string.pairing_alert_dialog_message)).setNegativeButton(getString(R.string.pairing_alert_dialog_ok), new PairingOkListener(this)).setCancelable(false).create();
+            pairingDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.pairing_alert_dialog_title)).setMessage(getString(R.string.pairing_alert_dialog_message)).setNegativeButton(getString(R.string.pairing_alert_dialog_ok), new PairingDialogOkListener(this)).setCancelable(false).create();
             if (ConnectionManager.getInstance().isDeviceConnected()) {
                 ConnectableDevice device = ConnectionManager.getInstance().connectedDevice;
                 String friendlyName = device.getFriendlyName();
@@ -236,8 +236,8 @@ public class CastControllerActivity extends BaseActivity {
             // Roku uses the player's own fast-forward instead of a timed seek. RokuForwardReset is
             // posted to the seek bar 2 seconds later.
             if (ConnectionManager.getInstance().connectedDevice.getServiceId().equals("Roku")) {
-                if (ConnectionManager.getInstance().mediaPlayer != null) {
-                    ConnectionManager.getInstance().mediaPlayer.fastForward(null);
+                if (ConnectionManager.getInstance().mediaControl != null) {
+                    ConnectionManager.getInstance().mediaControl.fastForward(null);
                     mSeekBar.postDelayed(RokuForwardReset.INSTANCE, 2000L);
                 }
             } else {
@@ -248,11 +248,19 @@ public class CastControllerActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Cast command 3, posted by CastControllerRunnable 500 ms after the remote opens: goes
+     * forward 15 s.
+     */
+    public void onPostedRun() {
+        seekForward();
+    }
+
     public final void seekBackward() {
         if (ConnectionManager.getInstance().connectedDevice != null) {
             if (ConnectionManager.getInstance().connectedDevice.getServiceId().equals("Roku")) {
-                if (ConnectionManager.getInstance().mediaPlayer != null) {
-                    ConnectionManager.getInstance().mediaPlayer.rewind(null);
+                if (ConnectionManager.getInstance().mediaControl != null) {
+                    ConnectionManager.getInstance().mediaControl.rewind(null);
                     mSeekBar.postDelayed(RokuRewindReset.INSTANCE, 2000L);
                 }
             } else {
@@ -273,7 +281,7 @@ public class CastControllerActivity extends BaseActivity {
             AdManager adManager = AdManager.getInstance();
             AdClickListener listener = new AdClickListener() {
                 @Override
-                public void onComplete(boolean interactive) {
+                public void onAdClosed(boolean interactive) {
                     // The activity finishes only when the interstitial reports completion.
                     finish();
                 }
@@ -317,8 +325,8 @@ public class CastControllerActivity extends BaseActivity {
         boolean hasState = ConnectionManager.getInstance().mirroringStarted;
         if (ConnectionManager.getInstance().mirroringStarted) {
             mIvCenter.setImageResource(R.drawable.ic_cast_pause);
-            if (ConnectionManager.getInstance().mediaPlayer != null) {
-                ConnectionManager.getInstance().mediaPlayer.pause(null);
+            if (ConnectionManager.getInstance().mediaControl != null) {
+                ConnectionManager.getInstance().mediaControl.pause(null);
             }
         } else if (ConnectionManager.getInstance().volumeMuted) {
             mIvCenter.setImageResource(R.drawable.ic_cast_play);
@@ -328,8 +336,8 @@ public class CastControllerActivity extends BaseActivity {
             AppUtils.castMedia(this, AppUtils.castingVideo, true);
         } else {
             mIvCenter.setImageResource(R.drawable.ic_cast_play);
-            if (ConnectionManager.getInstance().mediaPlayer != null) {
-                ConnectionManager.getInstance().mediaPlayer.play(null);
+            if (ConnectionManager.getInstance().mediaControl != null) {
+                ConnectionManager.getInstance().mediaControl.play(null);
             }
         }
         ConnectionManager.getInstance().mirroringStarted = !ConnectionManager.getInstance().mirroringStarted;
@@ -381,7 +389,7 @@ public class CastControllerActivity extends BaseActivity {
                         }
 
                         if (result != null && !TextUtils.isEmpty(result.position) && !TextUtils.isEmpty(result.duration)) {
-                            runOnUiThread(new UpdateInfoRunnable(this, result));
+                            runOnUiThread(new UpdateInfoRunnable(CastControllerActivity.this, result));
                         }
                     } else if (mediaControl != null && ConnectionManager.getInstance().connectedDevice != null && ConnectionManager.getInstance().connectedDevice.hasCapability(MediaControl.Position)
                             && ConnectionManager.getInstance().isDeviceReady(CastControllerActivity.this)) {
@@ -459,9 +467,9 @@ public class CastControllerActivity extends BaseActivity {
         // With a ready device and a current video, the back event carries the play state, URL and
         // info. Otherwise it only signals "not playing".
         if (ConnectionManager.getInstance().isDeviceReady(this) && AppUtils.castingVideo != null) {
-            EventBus.getDefault().post(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.info));
+            EventBus.getDefault().postSticky(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.mimeType));
         } else {
-            EventBus.getDefault().post(new BackPressEvent(false));
+            EventBus.getDefault().postSticky(new BackPressEvent(false));
         }
         finishWithAd();
     }
@@ -471,7 +479,7 @@ public class CastControllerActivity extends BaseActivity {
         // Polling and delayed tasks are cancelled before the activity is torn down, so none of
         // them touch released views.
         stopPositionTimer();
-        NativeAdManager.instance.destroy(mControllerAd);
+        NativeAdManager.INSTANCE.destroyAd(mControllerAd);
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -564,7 +572,7 @@ public class CastControllerActivity extends BaseActivity {
             case R.id.iv_connected:
                 Analytics.logEvent("enter_page_cast");
                 // The native ad is paused while the device search dialog covers the screen.
-                NativeAdManager.instance.pause(mControllerAd);
+                NativeAdManager.INSTANCE.onViewHidden(mControllerAd);
                 SearchDeviceDialog.launch(this, new SearchDeviceCallback(this));
                 break;
             case R.id.iv_back:
@@ -646,8 +654,8 @@ public class CastControllerActivity extends BaseActivity {
                 StopCastDialog.launch(CastControllerActivity.this, new StopCastDialog.StopCastListener() {
                     @Override
                     public void onSure() {
-                        if (ConnectionManager.getInstance().mediaPlayer != null) {
-                            ConnectionManager.getInstance().mediaPlayer.stop(null);
+                        if (ConnectionManager.getInstance().mediaControl != null) {
+                            ConnectionManager.getInstance().mediaControl.stop(null);
                         }
                         if (ConnectionManager.getInstance().launchObject != null) {
                             // The session is closed and then cleared, so a later stop won't close
@@ -655,7 +663,7 @@ public class CastControllerActivity extends BaseActivity {
                             ConnectionManager.getInstance().launchObject.launchSession.close(null);
                             ConnectionManager.getInstance().launchObject.launchSession = null;
                         }
-                        EventBus.getDefault().post(new BackPressEvent(false));
+                        EventBus.getDefault().postSticky(new BackPressEvent(false));
                         // Clearing the video makes onPlaybackEnded and updateUrlText skip their
                         // video-dependent work.
                         AppUtils.castingVideo = null;
@@ -684,12 +692,12 @@ public class CastControllerActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        NativeAdManager.instance.pause(mControllerAd);
+        NativeAdManager.INSTANCE.onViewHidden(mControllerAd);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        NativeAdManager.instance.resume(mControllerAd);
+        NativeAdManager.INSTANCE.onViewVisible(mControllerAd);
     }
 }

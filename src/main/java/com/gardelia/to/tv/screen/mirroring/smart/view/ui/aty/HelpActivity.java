@@ -57,7 +57,7 @@ public class HelpActivity extends BaseActivity {
             adManager.showInterstitial(this, "Inter_Helper",
                     true, new AdClickListener() {
                         @Override
-                        public void onClose(boolean closeBack) {
+                        public void onAdClosed(boolean closeBack) {
                             finish();
                         }
                     });
@@ -77,7 +77,7 @@ public class HelpActivity extends BaseActivity {
                 break;
             case R.id.tv_connect:
                 // Reads HelpDialog's static field before the dialog is built
-                int state = HelpDialog.state;
+                int state = HelpDialog.DEFAULT_MODE;
                 BaseDialog.Builder builder = new BaseDialog.Builder(this);
                 builder.setCustomView(R.layout.dialog_help, false);
                 HelpDialog dialog = new HelpDialog(builder);

@@ -190,7 +190,7 @@ public class LocalMediaResourcesActivity extends BaseActivity {
                 }
                 // Clears any media queued for casting before device search starts, and marks the
                 // ad hidden while the dialog covers it.
-                AppUtils.pendingCastMedia = null;
+                AppUtils.currentCastItem = null;
                 NativeAdManager.INSTANCE.onViewHidden(mAdMedia);
                 SearchDeviceDialog.launch(this, new SearchDeviceCallback(this));
                 break;

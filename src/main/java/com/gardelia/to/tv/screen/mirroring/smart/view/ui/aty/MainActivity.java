@@ -47,7 +47,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionCallback;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogButton;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.SearchSource;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.SearchDeviceDismissListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.WifiStateEvent;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdLoadEntry;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdManager;
@@ -72,6 +72,8 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdShowParams;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionStepFour;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdRegistry;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionRequestChain;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogCancelListener;
@@ -206,8 +208,8 @@ public class MainActivity extends BaseActivity {
         mRvIcon.addItemDecoration(new HomeItemSpaceDecoration(spacing));
         mRvIcon.setLayoutManager(layoutManager);
         mRvIcon.setAdapter(homeIconRvAdapter);
-        homeIconRvAdapter.b(R.id.iv_icon_bg);
-        homeIconRvAdapter.f = new HomeIconClickListener(this);
+        homeIconRvAdapter.addChildClickViewIds(R.id.iv_icon_bg);
+        homeIconRvAdapter.setOnItemChildClickListener(new HomeIconClickListener(this));
 
         if (AppUtils.isAdEnabled(this)) {
             BannerAdManager.INSTANCE.loadAd(this, new BannerAdEntry(AdConfig2.mainBannerUnit, "Adaptive_Main", mFrameBanner, BannerAdSizes.adaptiveSize), new BannerAdCallback(this));
@@ -226,7 +228,7 @@ public class MainActivity extends BaseActivity {
         } else if (interstitialHolder.getConfig().loadMode == 2 && interstitialHolder.getConfig().defaultUnit != null) {
             AdLogger.log(new byte[]{}, new byte[]{});
             InterstitialCallback interstitialCallback = new InterstitialCallback(interstitialHolder, loadCallback);
-            AppOpenManager.INSTANCE.showAd(this, new AdShowParams(adRequest.adUnit, adRequest.placement, adRequest.loadingDialog,
+            AppOpenManager.instance.showAd(this, new AdShowParams(adRequest.adUnit, adRequest.placement, adRequest.loadingDialog,
                     adRequest.timeout, adRequest.retryCount, false, adRequest.preload), interstitialCallback);
         } else {
             AdLogger.log(new byte[]{}, new byte[]{});
@@ -330,7 +332,7 @@ public class MainActivity extends BaseActivity {
             }
         } else if (viewId == R.id.iv_menu_connect) {
             AppUtils.currentCastItem = null;
-            SearchDeviceDialog.launch(this, SearchSource.INSTANCE);
+            SearchDeviceDialog.launch(this, SearchDeviceDismissListener.INSTANCE);
         } else if (viewId == R.id.btn_mirror) {
             Analytics.logEvent("home_mirror");
             if (AdShowChecker.canShowAd()) {
@@ -473,7 +475,7 @@ public class MainActivity extends BaseActivity {
             AppUtils.sendCastCommand(this, 2);
         } else if (viewId == R.id.iv_connected) {
             AppUtils.currentCastItem = null;
-            SearchDeviceDialog.launch(this, SearchSource.INSTANCE);
+            SearchDeviceDialog.launch(this, SearchDeviceDismissListener.INSTANCE);
         }
     }
 
@@ -500,6 +502,32 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Sticky, like the media list's bar: the now-casting bar follows the cast state even when it
+     * was posted while this screen was stopped.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Override
+    public <T> void onStickyEvent(T event) {
+        if (event instanceof BackPressEvent) {
+            BackPressEvent state = (BackPressEvent) event;
+            if (state.showing) {
+                mCastPlayName.setText(state.name);
+                mClCastPlay.setVisibility(View.VISIBLE);
+                mIvCastPlay.setImageResource(state.paused ? R.drawable.ic_player_play : R.drawable.ic_player_pause);
+                if (state.mimeType.startsWith("video")) {
+                    mIvCastType.setImageResource(R.drawable.ic_player_localvideo);
+                } else if (state.mimeType.startsWith("audio")) {
+                    mIvCastType.setImageResource(R.drawable.ic_player_localmusic);
+                } else {
+                    mIvCastType.setImageResource(R.drawable.ic_player_web);
+                }
+            } else {
+                mClCastPlay.setVisibility(View.GONE);
+            }
+        }
+    }
+
     @Override
     public void onBackPressed() {
         EventBus.getDefault().postSticky(new BackPressEvent(false));
@@ -516,8 +544,8 @@ public class MainActivity extends BaseActivity {
             ViewGroup view = exitNativeAd.adLayout;
             if (view != null && view.getTag() != null) {
                 String tag = view.getTag().toString();
-                AdRecord entry = (AdRecord) adsManager.getEntry(tag);
-                if (adsManager.getLoadState(entry.adUnit, tag) == 1 && !adsManager.isExpired(entry)) {
+                AdRecord entry = (AdRecord) adsManager.getRecord(tag);
+                if (adsManager.getLoadState(entry.unit, tag) == 1 && !adsManager.isStale(entry)) {
                     flag = true;
                 }
             }
@@ -541,7 +569,7 @@ public class MainActivity extends BaseActivity {
             bannerAdManager.setLifecycleState(tag, 3);
             AdEntry removedEntry;
             synchronized (bannerAdManager) {
-                removedEntry = bannerAdManager.entryMap.remove(tag);
+                removedEntry = bannerAdManager.records.remove(tag);
             }
             BannerAdEntry bannerEntry = (BannerAdEntry) removedEntry;
             if (bannerEntry == null) {
@@ -550,22 +578,22 @@ public class MainActivity extends BaseActivity {
                     adView.setAdListener(null);
                     adView.destroy();
                 }
-                bannerAdManager.clearContainer(bannerContainer);
+                bannerAdManager.removeAdViews(bannerContainer);
             } else {
-                bannerAdManager.cancelLoad(tag);
-                BaseAdView adView = (AdView) bannerAdManager.getAdView(bannerEntry.adUnit, tag);
+                bannerAdManager.cancelTask(tag);
+                BaseAdView adView = (AdView) bannerAdManager.getAd(bannerEntry.unit);
                 if (bannerAdManager.getConfig().reuseEnabled) {
-                    if (!bannerAdManager.isAdInUse(bannerEntry.adUnit) && adView != null) {
-                        bannerAdManager.markReleased(bannerEntry.adUnit);
-                        bannerAdManager.setActiveCallback(null);
+                    if (!bannerAdManager.isLoaded(bannerEntry.unit) && adView != null) {
+                        bannerAdManager.markLoading(bannerEntry.unit);
+                        bannerAdManager.attachCallback(null);
                         adView.setAdListener(null);
                         adView.destroy();
                         AdLogger.log(new byte[]{}, new byte[]{});
-                        bannerAdManager.clearAdView(bannerEntry.adUnit, tag);
-                        bannerAdManager.clearLoadState(bannerEntry.adUnit, tag);
-                        AdUnit adUnit = bannerEntry.adUnit;
+                        bannerAdManager.removeAd(bannerEntry.unit);
+                        bannerAdManager.clearTag(bannerEntry.unit, tag);
+                        AdUnit adUnit = bannerEntry.unit;
                         synchronized (bannerAdManager) {
-                            bannerAdManager.loadedUnits.remove(adUnit);
+                            bannerAdManager.pendingUnits.remove(adUnit);
                         }
                     } else {
                         AdLogger.log(new byte[]{}, new byte[]{});
@@ -576,20 +604,20 @@ public class MainActivity extends BaseActivity {
                         containerAdView.setAdListener(null);
                         containerAdView.destroy();
                     }
-                    bannerAdManager.clearAdView(bannerEntry.adUnit, tag);
-                    bannerAdManager.clearLoadState(bannerEntry.adUnit, tag);
+                    bannerAdManager.removeAd(bannerEntry.unit);
+                    bannerAdManager.clearTag(bannerEntry.unit, tag);
                 }
                 synchronized (bannerAdManager) {
-                    bannerAdManager.callbackMap.remove(tag);
+                    bannerAdManager.callbacks.remove(tag);
                 }
-                bannerAdManager.clearContainer(bannerContainer);
+                bannerAdManager.removeAdViews(bannerContainer);
                 WeakReference<ViewGroup> containerRef = bannerEntry.containerRef;
                 if (containerRef != null) {
                     containerRef.get().setTag(null);
                     bannerEntry.containerRef = null;
                 }
                 synchronized (bannerAdManager) {
-                    bannerAdManager.stateMap.remove(tag);
+                    bannerAdManager.viewTags.remove(tag);
                 }
             }
         }
@@ -597,11 +625,11 @@ public class MainActivity extends BaseActivity {
             NativeAdManager.INSTANCE.destroyAd(exitNativeAd.adLayout);
         }
         stopService(new Intent(this, CastForegroundService.class));
-        if (ConnectionManager.getInstance().device != null) {
-            ConnectionManager.getInstance().device.cancelPairing();
-            ConnectionManager.getInstance().device.disconnect();
-            ConnectionManager.getInstance().device.getListeners().clear();
-            ConnectionManager.getInstance().device = null;
+        if (ConnectionManager.getInstance().connectedDevice != null) {
+            ConnectionManager.getInstance().connectedDevice.cancelPairing();
+            ConnectionManager.getInstance().connectedDevice.disconnect();
+            ConnectionManager.getInstance().connectedDevice.getListeners().clear();
+            ConnectionManager.getInstance().connectedDevice = null;
         }
         if (wifiStateReceiver != null)
             unregisterReceiver(wifiStateReceiver);
@@ -613,28 +641,28 @@ public class MainActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (mLavSurprise != null) {
-            mLavSurprise.d();
+            mLavSurprise.pauseAnimation();
         }
-        NativeAdManager.INSTANCE.pauseAd(mSettingAd);
+        NativeAdManager.INSTANCE.onViewHidden(mSettingAd);
         BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
         ViewGroup bannerContainer = mFrameBanner;
         AdLogger.log(new byte[]{}, new byte[]{});
         if (bannerContainer != null && bannerContainer.getTag() != null) {
             String tag = bannerContainer.getTag().toString();
             bannerAdManager.setLifecycleState(tag, 2);
-            AdLoadEntry loadEntry = (BannerAdEntry) bannerAdManager.getEntry(tag);
+            AdLoadEntry loadEntry = (BannerAdEntry) bannerAdManager.getRecord(tag);
             if (loadEntry != null) {
-                BaseAdView adView = (AdView) bannerAdManager.getAdView(loadEntry.adUnit, tag);
+                BaseAdView adView = (AdView) bannerAdManager.getAd(loadEntry.unit);
                 if (adView != null) {
                     adView.pause();
                 }
-                bannerAdManager.cancelRefresh(loadEntry.adUnit, tag);
+                bannerAdManager.cancelTask(tag);
                 if (bannerAdManager.getConfig().reuseEnabled) {
                     synchronized (bannerAdManager.lock) {
-                        if (bannerAdManager.preloadFlags.get(loadEntry.adUnit) != null
-                                && Boolean.FALSE.equals(bannerAdManager.preloadFlags.get(loadEntry.adUnit))) {
-                            bannerAdManager.preloadFlags.remove(loadEntry.adUnit);
-                            bannerAdManager.preload(AdSdk.INSTANCE.getContext(), loadEntry.adUnit, loadEntry.placement);
+                        if (bannerAdManager.loadingFlags.get(loadEntry.unit) != null
+                                && Boolean.FALSE.equals(bannerAdManager.loadingFlags.get(loadEntry.unit))) {
+                            bannerAdManager.loadingFlags.remove(loadEntry.unit);
+                            bannerAdManager.logAdShown(AdSdk.INSTANCE.getContext(), loadEntry.unit, loadEntry.placement);
                         }
                     }
                 } else {
@@ -646,7 +674,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (exitNativeAd != null) {
-            NativeAdManager.INSTANCE.pauseAd(exitNativeAd.adLayout);
+            NativeAdManager.INSTANCE.onViewHidden(exitNativeAd.adLayout);
         }
     }
 
@@ -654,7 +682,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (mLavSurprise != null) {
-            mLavSurprise.e();
+            mLavSurprise.resumeAnimation();
         }
         BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
         ViewGroup bannerContainer = mFrameBanner;
@@ -664,36 +692,36 @@ public class MainActivity extends BaseActivity {
         if (bannerContainer != null && bannerContainer.getTag() != null) {
             String tag = bannerContainer.getTag().toString();
             bannerAdManager.setLifecycleState(tag, 1);
-            BannerAdEntry bannerEntry = (BannerAdEntry) bannerAdManager.getEntry(tag);
+            BannerAdEntry bannerEntry = (BannerAdEntry) bannerAdManager.getRecord(tag);
             if (bannerEntry != null) {
                 bannerEntry.containerRef = new WeakReference<>(bannerContainer);
-                AdView adView = (AdView) bannerAdManager.getAdView(bannerEntry.adUnit, tag);
+                AdView adView = (AdView) bannerAdManager.getAd(bannerEntry.unit);
                 if (adView != null) {
                     adView.resume();
                 }
                 if (bannerAdManager.getConfig().reuseEnabled) {
-                    long elapsed = System.currentTimeMillis() - bannerEntry.adUnit.loadTime;
+                    long elapsed = System.currentTimeMillis() - bannerEntry.unit.loadedAt;
                     // A banner older than 30 seconds or already expired is loaded again
                     boolean needReload;
-                    if (elapsed <= 30000L && !bannerAdManager.isExpired(bannerEntry)) {
+                    if (elapsed <= 30000L && !bannerAdManager.isStale(bannerEntry)) {
                         needReload = false;
                     } else {
                         needReload = true;
                     }
-                    String currentTag = bannerAdManager.getCurrentTag(bannerEntry.adUnit);
-                    if (bannerAdManager.getActiveCallback() != bannerAdManager.getCallback(tag)) {
-                        bannerAdManager.setActiveCallback((AdSlotEntry) bannerAdManager.getCallback(tag));
+                    String currentTag = bannerAdManager.unitTag(bannerEntry.unit);
+                    if (bannerAdManager.getCurrentCallback() != bannerAdManager.getCallback(tag)) {
+                        bannerAdManager.attachCallback((AdSlotEntry) bannerAdManager.getCallback(tag));
                     }
                     if (tag.equals(currentTag)) {
-                        if (bannerAdManager.getLoadState(bannerEntry.adUnit, tag) != 0) {
+                        if (bannerAdManager.getLoadState(bannerEntry.unit, tag) != 0) {
                             if (!needReload) {
-                                if (!bannerAdManager.isAdAttached(bannerContainer, adView)) {
+                                if (!bannerAdManager.isAdViewAttached(bannerContainer, adView)) {
                                     if (bannerAdManager.findAdView(bannerContainer) == null) {
                                         if (bannerAdManager.getCallback(tag) != null
-                                                && bannerAdManager.getLoadState(bannerEntry.adUnit, tag) == 1) {
+                                                && bannerAdManager.getLoadState(bannerEntry.unit, tag) == 1) {
                                             AdLogger.log(new byte[]{}, new byte[]{});
-                                            if (!bannerAdManager.isAdInUse(bannerEntry.adUnit)) {
-                                                bannerAdManager.notifyLoaded(adSdk.getContext(), bannerEntry,
+                                            if (!bannerAdManager.isLoaded(bannerEntry.unit)) {
+                                                bannerAdManager.reloadAd(adSdk.getContext(), bannerEntry,
                                                         (AdSlotEntry) bannerAdManager.getCallback(tag));
                                             }
                                             BannerAdCallback bannerCallback = (BannerAdCallback) (AdSlotEntry) bannerAdManager.getCallback(tag);
@@ -703,29 +731,29 @@ public class MainActivity extends BaseActivity {
                                             bannerAdManager.attachAdView(bannerContainer, adView);
                                         }
                                     } else {
-                                        bannerAdManager.cancelRefresh(bannerEntry.adUnit, tag);
-                                        bannerEntry.refresh = needReload;
+                                        bannerAdManager.cancelTask(tag);
+                                        bannerEntry.reloading = needReload;
                                         bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, (AdSlotEntry) bannerAdManager.getCallback(tag));
                                     }
                                 }
                             } else {
-                                bannerAdManager.cancelRefresh(bannerEntry.adUnit, tag);
-                                bannerEntry.refresh = needReload;
+                                bannerAdManager.cancelTask(tag);
+                                bannerEntry.reloading = needReload;
                                 bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, (AdSlotEntry) bannerAdManager.getCallback(tag));
                             }
                         }
                     } else {
-                        bannerAdManager.cancelRefresh(bannerEntry.adUnit, tag);
-                        bannerEntry.refresh = needReload;
+                        bannerAdManager.cancelTask(tag);
+                        bannerEntry.reloading = needReload;
                         bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, (AdSlotEntry) bannerAdManager.getCallback(tag));
                     }
                 } else {
-                    bannerAdManager.cancelRefresh(bannerEntry.adUnit, tag);
+                    bannerAdManager.cancelTask(tag);
                     BaseAdView containerAdView = bannerAdManager.findAdView(bannerContainer);
                     if (containerAdView != null) {
                         containerAdView.resume();
-                        if (bannerAdManager.isExpired(bannerEntry)) {
-                            bannerAdManager.reload(adSdk.getContext(), bannerEntry.adUnit, bannerEntry.placement);
+                        if (bannerAdManager.isStale(bannerEntry)) {
+                            bannerAdManager.reloadAd(bannerEntry);
                             bannerAdManager.resetExpiry(bannerEntry);
                         }
                     }
@@ -733,10 +761,10 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
-            NativeAdManager.INSTANCE.resumeAd(mSettingAd);
+            NativeAdManager.INSTANCE.onViewVisible(mSettingAd);
         } else {
             if (exitNativeAd != null) {
-                NativeAdManager.INSTANCE.resumeAd(exitNativeAd.adLayout);
+                NativeAdManager.INSTANCE.onViewVisible(exitNativeAd.adLayout);
             }
         }
     }

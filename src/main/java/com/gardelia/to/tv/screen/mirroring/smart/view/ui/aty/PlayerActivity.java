@@ -15,7 +15,7 @@ import com.tv.cast.playerlibrary.player.PerfectVideoPlayer;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.MediaItem;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PlayerLockListener;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.LockListenerImpl;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PlayerTextureView;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoPlayerController;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoPlayerManager;
@@ -59,7 +59,7 @@ public class PlayerActivity extends BaseActivity {
       mVideoPlayer.setDataSource(mediaItem.path);
       mVideoPlayer.hideTopBottomLayout = false;
       controller = new PlayerVideoControllerImp(this, mediaItem);
-      controller.setLockListener(new PlayerLockListener(this));
+      controller.setLockListener(new LockListenerImpl(this));
       mVideoPlayer.setController(controller);
       // start playback, only from the idle state
       if (mVideoPlayer.currentState == 0) {

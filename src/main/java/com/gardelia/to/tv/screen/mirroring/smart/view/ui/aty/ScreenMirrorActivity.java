@@ -106,7 +106,7 @@ public class ScreenMirrorActivity extends BaseActivity {
     if(AdShowChecker.canShow(this)){
       AdManager.getInstance().showInterstitial(this, "Inter_ScreenMirror", true, new AdClickListener() {
         @Override
-        public void onComplete(boolean success) {
+        public void onAdClosed(boolean success) {
           ScreenMirrorActivity.this.finish();
         }
       });
@@ -125,7 +125,7 @@ public class ScreenMirrorActivity extends BaseActivity {
   public void onPause() {
     super.onPause();
     if (null != mLavSurprise) {
-      mLavSurprise.d();
+      mLavSurprise.pauseAnimation();
     }
     // Pausing marks the inline ad hidden. onResume marks it visible again only while the ad dialog
     // is not showing.
@@ -157,7 +157,7 @@ public class ScreenMirrorActivity extends BaseActivity {
   public void onResume() {
     super.onResume();
     if (null != mLavSurprise) {
-      mLavSurprise.e();
+      mLavSurprise.resumeAnimation();
     }
     if (adDialog != null && !adDialog.isShowing()) {
       NativeAdManager.INSTANCE.onViewVisible(mScreenAd);

@@ -15,11 +15,11 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdsController;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BannerAdItem;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DebugLog;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventLogger;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.InitListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.LoadRequest;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.LoadingTimeout;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.MediationManager;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.InterstitialAdHolder;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdItem;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.SplashListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.SplashTimeoutCallback;
@@ -36,6 +36,9 @@ public class SplashActivity extends BaseActivity implements InitListener {
 
     @Override
     public void initView() {}
+
+    @Override
+    public void initData() {}
 
     @Override
     public int getLayoutId() {
@@ -60,8 +63,8 @@ public class SplashActivity extends BaseActivity implements InitListener {
             public void onFinish() {
                 loadingView.setVisibility(View.GONE);
                 ivPlay.setVisibility(View.VISIBLE);
-                EventLogger.log("start_click");
-                openActivity(MainActivity.class);
+                Analytics.logEvent("start_click");
+                launchActivity(MainActivity.class);
                 finish();
             }
         };
@@ -72,8 +75,8 @@ public class SplashActivity extends BaseActivity implements InitListener {
         }
         DebugLog.print(new byte[0], new byte[0]);
         // Reset the retry counters of every ad unit before loading again
-        if (MediationManager.getInstance().isEnabled()) {
-            MediationManager.getInstance().getConfig().defaultUnit.retryCount = 0;
+        if (InterstitialAdHolder.getInstance().isEnabled()) {
+            InterstitialAdHolder.getInstance().getConfig().defaultUnit.retryCount = 0;
         }
         if (adSdk.getInterstitialAds().primaryUnit != null) {
             adSdk.getInterstitialAds().primaryUnit.retryCount = 0;
@@ -94,8 +97,8 @@ public class SplashActivity extends BaseActivity implements InitListener {
         while (bannerIterator.hasNext()) {
             bannerIterator.next().unit.retryCount = 0;
         }
-        if (MediationManager.getInstance().isEnabled()) {
-            final MediationManager mediation = MediationManager.getInstance();
+        if (InterstitialAdHolder.getInstance().isEnabled()) {
+            final InterstitialAdHolder mediation = InterstitialAdHolder.getInstance();
             mediation.load(adSdk.splashAd, new LoadRequest(mediation.getConfig().defaultUnit, false), null);
             if (adSdk.getInterstitialAds().primaryUnit != null) {
                 AdPreloader.getInstance().requestLoad(adSdk.splashAd, adSdk.getInterstitialAds().primaryUnit);

@@ -46,25 +46,25 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils
 import com.tv.cast.screen.mirroring.remote.control.ui.view.CastDeviceCallback
 import com.tv.cast.screen.mirroring.remote.control.ui.view.CastSessionChangedEvent
-import com.tv.cast.screen.mirroring.remote.control.ui.view.CastStateEvent
+import com.tv.cast.screen.mirroring.remote.control.ui.view.BackPressEvent
 import com.tv.cast.screen.mirroring.remote.control.ui.view.CastUrlCache
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ConnectionManager
 import com.tv.cast.screen.mirroring.remote.control.ui.view.CustomIndicatorView
 import com.tv.cast.screen.mirroring.remote.control.ui.view.CustomWebView
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EntityEscaper
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EscapeWriterHelper
+import org.apache.commons.text.StringEscapeUtils
+import org.apache.commons.text.translate.CharSequenceTranslator
 import org.greenrobot.eventbus.EventBus
-import com.tv.cast.screen.mirroring.remote.control.ui.view.HistoryItemClickListener
+import com.tv.cast.screen.mirroring.remote.control.ui.view.HistoryClickAdapter
 import com.tv.cast.screen.mirroring.remote.control.ui.view.HotListSetupRunnable
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Mp4ResourceTask
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ResumePostRunnable
 import com.tv.cast.screen.mirroring.remote.control.ui.view.SearchShortcut
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarHelper
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarPostRunnable
 import org.greenrobot.eventbus.Subscribe
 import com.tv.cast.screen.mirroring.remote.control.ui.view.TsResourceTask
-import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoBean
+import com.tv.cast.screen.mirroring.remote.control.ui.view.MediaItem
 import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoCustomViewHelper
 import com.tv.cast.screen.mirroring.remote.control.ui.view.VideoUrlEvent
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ViewUtils
@@ -131,8 +131,8 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             historyList = LitePal.order("id desc").find(BrowseHistoryDB::class.java)
             withContext(Dispatchers.Main) {
 
-                historyAdapter.dataList.clear()
-                historyAdapter.dataList = historyList as ArrayList<BrowseHistoryDB>
+                historyAdapter.historyList.clear()
+                historyAdapter.historyList = historyList as ArrayList<BrowseHistoryDB>
                 historyAdapter.notifyDataSetChanged()
             }
         }
@@ -190,7 +190,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
         historyAdapter = WebMainHistoryRvAdapter(historyList as ArrayList<BrowseHistoryDB>)
         historyRv.layoutManager = LinearLayoutManager(activityLazy.value)
         historyRv.adapter = historyAdapter
-        historyAdapter.setOnClickItemListener(HistoryItemClickListener(this))
+        historyAdapter.listener = HistoryClickAdapter(this)
 
         // 加载历史记录
         updateHistoryList()
@@ -211,7 +211,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
         castBtn.setOnClickListener(this)
         favoriteBtn.setOnClickListener(this)
         clearAllBtn.setOnClickListener(this)
-        ViewUtils.setPressEffect(arrayOf<View>(clearAllBtn, castBtn))
+        ViewUtils.setPressEffect(*arrayOf<View>(clearAllBtn, castBtn))
 
         updateNavButtons()
     }
@@ -219,13 +219,13 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
     fun setCastButtonState(enabled: Boolean) {
         castBtn.isEnabled = enabled
         if (enabled) {
-            castBtn.e()
+            castBtn.playAnimation()
         } else {
             // Returns early when the animation is already at 0, so disabling twice does not rerun
             // the reset.
             if (castBtn.progress == 0f) return
             castBtn.progress = 0f
-            castBtn.d()
+            castBtn.pauseAnimation()
         }
     }
 
@@ -256,7 +256,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.connect_device_btn -> {
-                AppUtils.pendingVideoItem = null
+                AppUtils.currentCastItem = null
                 SearchDeviceDialog.launch(this, null)
             }
 
@@ -267,7 +267,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                     LitePal.deleteAll(BrowseHistoryDB::class.java)
                     Analytics.logEvent("click_clear_all")
                     withContext(Dispatchers.Main) {
-                        historyAdapter.dataList.clear()
+                        historyAdapter.historyList.clear()
                         historyAdapter.notifyDataSetChanged()
                     }
 
@@ -324,14 +324,14 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                     val urlVideoMap = CastUrlCache.videoUrlMap
                     val urlVideoEvent = urlVideoMap[urlVideoMap.keyAt(0)]
                     if(urlVideoEvent!=null){
-                        val videoBean=VideoBean()
+                        val videoBean=MediaItem()
                         videoBean.url=urlVideoEvent.videoUrl
                         videoBean.title=urlVideoEvent.title
                         videoBean.mimeType=urlVideoEvent.mimeType
                         if(ConnectionManager.getInstance().isDeviceReady(this)){
                             AppUtils.castVideo(this, videoBean, true)
                         }else{
-                            AppUtils.pendingVideoItem=videoBean
+                            AppUtils.currentCastItem=videoBean
                             SearchDeviceDialog.launch(this, CastDeviceCallback(this,videoBean))
                         }
                     }
@@ -432,18 +432,18 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     override fun <T : Any?> onStickyEvent(event: T) {
-        if (event is CastStateEvent) {
-            if (event.casting) {
-                castPlayName.text = event.title
+        if (event is BackPressEvent) {
+            if (event.showing) {
+                castPlayName.text = event.name
                 webControlBar.visibility = View.VISIBLE
                 castPlayIcon.setImageResource(
                     if (event.paused) R.drawable.ic_player_play else R.drawable.ic_player_pause
                 )
                 // The icon follows the MIME type prefix: "video", then "audio", and anything else
                 // gets the web icon.
-                if (event.type.startsWith("video")) {
+                if (event.mimeType.startsWith("video")) {
                     castTypeIcon.setImageResource(R.drawable.ic_player_localvideo)
-                } else if (event.type.startsWith("audio")) {
+                } else if (event.mimeType.startsWith("audio")) {
                     castTypeIcon.setImageResource(R.drawable.ic_player_localmusic)
                 } else {
                     castTypeIcon.setImageResource(R.drawable.ic_player_web)
@@ -792,7 +792,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
         }
         try {
             // 获取 EntityEscaper 的转换器（EscapeWriterHelper）
-            val helper: EscapeWriterHelper = EntityEscaper.TRANSLATOR
+            val helper: CharSequenceTranslator = StringEscapeUtils.ESCAPE_HTML4
 
             // 创建 StringWriter 来接收输出结果
             val stringWriter = StringWriter((input.length * 2) as Int) // 初始分配合理的缓冲区大小
@@ -801,7 +801,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             val length: Int = input.length
             while (index < length) {
                 // 尝试对当前字符进行转义处理
-                val positionsConsumed: Int = helper.escapeAt(input, index, stringWriter)
+                val positionsConsumed: Int = helper.translate(input, index, stringWriter)
 
                 if (positionsConsumed == 0) {
                     // 如果没有转义（0表示无需转义），直接写入原始字符

@@ -20,7 +20,7 @@ public class HelpDialog extends BaseDialog {
         DEFAULT_MODE = 0;
     }
 
-    public HelpDialog(BuilderBase builder) {
+    public HelpDialog(Builder builder) {
         super(builder);
         if (this.builder.customView != null) {
             ButterKnife.bind(this, this.builder.customView);

@@ -19,9 +19,9 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.CloseClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogAdLoadListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.MirrorAdDismissListener;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdDialogDismissListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdManager;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdSource;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
 
 import java.util.ArrayList;
 
@@ -35,11 +35,11 @@ public class NativeAdDialog extends Dialog {
     public DialogNativeADView mNativeAd;
     public NativeAd nativeAd = null;
     public String placement;
-    public ArrayList<NativeAdSource> ads;
+    public ArrayList<? extends AdUnit> ads;
     public int adIndex = 0;
 
 
-    public NativeAdDialog(@NonNull Activity activity,ArrayList<NativeAdSource> ads, String placement) {
+    public NativeAdDialog(@NonNull Activity activity,ArrayList<? extends AdUnit> ads, String placement) {
         super(activity, R.style.AdDialogStyle);
         this.ads = ads;
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_native_ad, null);
@@ -57,15 +57,15 @@ public class NativeAdDialog extends Dialog {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        NativeAdManager instance = NativeAdManager.instance;
-        instance.stopRefresh(mNativeAd);
-        instance.clearView(mNativeAd);
+        NativeAdManager instance = NativeAdManager.INSTANCE;
+        instance.onViewHidden(mNativeAd);
+        instance.destroyAd(mNativeAd);
         super.dismiss();
         DismissListener dismissListener = this.dismissListener;
         if (dismissListener != null) {
-            ScreenMirrorActivity activity = ((MirrorAdDismissListener) dismissListener).activity;
+            ScreenMirrorActivity activity = ((AdDialogDismissListener) dismissListener).activity;
             if (!activity.isFinishing()) {
-                instance.startRefresh(activity.mScreenAd);
+                instance.onViewVisible(activity.mScreenAd);
             }
         }
     }
@@ -73,8 +73,8 @@ public class NativeAdDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
-        NativeAdManager instance = NativeAdManager.instance;
-        instance.startRefresh(mNativeAd);
+        NativeAdManager instance = NativeAdManager.INSTANCE;
+        instance.onViewVisible(mNativeAd);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class NativeAdDialog extends Dialog {
         this.mLoading.setVisibility(View.VISIBLE);
         this.mNativeAd.setVisibility(View.GONE);
         Context context = getContext();
-        NativeAdSource ad = ads.get(adIndex);
-        NativeAdManager.instance.loadNativeAd(context, mNativeAd,  ad, placement, new DialogAdLoadListener(this));
+        AdUnit ad = ads.get(adIndex);
+        NativeAdManager.INSTANCE.loadAdIntoView(context, mNativeAd,  ad, placement, new DialogAdLoadListener(this));
         // Rotate through the ad sources on each show
         if (adIndex == ads.size() - 1) {
             adIndex = 0;

@@ -16,7 +16,7 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.RatingChangeListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PrefUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BaseDialog;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.EventLogger;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
 
 public class RatingDialog extends BaseDialog {
     public static SearchDeviceDialog.DismissCallback closeListener;
@@ -25,7 +25,7 @@ public class RatingDialog extends BaseDialog {
     @BindView(R.id.tv_close)
     public TextView mTvClose;
 
-    public RatingDialog(BuilderBase builder) {
+    public RatingDialog(Builder builder) {
         super(builder);
         if (this.builder.customView != null) {
             ButterKnife.bind(this, this.builder.customView);
@@ -38,7 +38,7 @@ public class RatingDialog extends BaseDialog {
         RatingDialog.closeListener = closeListener;
         if (PrefUtils.getInt(context, "rating_show", 0) == 0 && !PrefUtils.getBoolean(context, "remote_has_rated", false)) {
             PrefUtils.putInt(context, "rating_show", PrefUtils.getInt(context, "rating_show", 0) + 1);
-            BuilderBase builder = new BuilderBase(context);
+            Builder builder = new Builder(context);
             builder.setCustomView(R.layout.dialog_rating, false);
             RatingDialog dia = new RatingDialog(builder);
             if (dia.getWindow() != null) {
@@ -47,7 +47,7 @@ public class RatingDialog extends BaseDialog {
                 params.width = (int) (((float) context.getResources().getDisplayMetrics().widthPixels) * 0.7777778f);
                 dia.getWindow().setAttributes(params);
             }
-            EventLogger.log("show_mark");
+            Analytics.logEvent("show_mark");
             dia.show();
             return;
         }

@@ -27,7 +27,7 @@ public class ScreenMirrorDialog extends BaseDialog {
     }
 
     @SuppressLint("")
-    public ScreenMirrorDialog(BuilderBase builder, @NonNull Context context) {
+    public ScreenMirrorDialog(Builder builder, @NonNull Context context) {
         super(builder);
         if (this.builder.customView != null) {
             ButterKnife.bind(this, this.builder.customView);

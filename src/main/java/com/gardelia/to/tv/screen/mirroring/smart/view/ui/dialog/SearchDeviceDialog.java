@@ -118,9 +118,9 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 
 		mRvWifi.setLayoutManager(layoutManager);
 		mRvWifi.setAdapter(adapter);
-		adapter.b(R.id.tv_btn_disconnect);
-		adapter.f = new ItemClickListener(this, context);
-		adapter.e = new DeviceClickListener(this, context);
+		adapter.addChildClickViewIds(R.id.tv_btn_disconnect);
+		adapter.setOnItemChildClickListener(new ItemClickListener(this, context));
+		adapter.setOnItemClickListener(new DeviceClickListener(this, context));
 		
 
 		// Both prompts are built once and reused. onPairingRequired shows them by pairing type,
@@ -190,8 +190,8 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 			ConnectionManager.getInstance().connectedDevice.disconnect();
 			ConnectionManager.getInstance().connectedDevice = null;
 			dismissPairingDialogs();
-			EventBus.getDefault().post(new BackPressEvent(false));
-			AppUtils.currentCastTarget = null;
+			EventBus.getDefault().postSticky(new BackPressEvent(false));
+			AppUtils.currentCastItem = null;
 		}
 	}
 
@@ -211,7 +211,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 			devices.add(device);
 		}
 
-		adapter.q(devices);
+		adapter.setList(devices);
 		mRvWifi.setVisibility(View.VISIBLE);
 		mClEmpty.setVisibility(View.GONE);
 
@@ -226,10 +226,10 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 	public void onDeviceRemoved(DiscoveryManager discoveryManager, ConnectableDevice device) {
 		// An index of -1 means the device is not listed, so nothing is removed. The empty state
 		// returns only once the adapter holds no items.
-		int index = adapter.a_4.indexOf(device);
+		int index = adapter.getData().indexOf(device);
 
 		if (index != -1) {
-			adapter.p(index);
+			adapter.removeAt(index);
 		}
 		if (adapter.getItemCount() == 0) {
 			mRvWifi.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 		super.onStart();
 		EventBus.getDefault().register(this);
 		if (mLottieAnimationView != null) {
-			mLottieAnimationView.e();
+			mLottieAnimationView.playAnimation();
 		}
 		NativeAdManager.INSTANCE.onViewVisible(mAdView);
 	}
@@ -256,7 +256,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 		super.onStop();
 		EventBus.getDefault().unregister(this);
 		if (mLottieAnimationView != null) {
-			mLottieAnimationView.a();
+			mLottieAnimationView.cancelAnimation();
 		}
 	}
 
@@ -324,7 +324,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 		switch (view.getId()) {
 			case R.id.iv_refresh:
 				devices.clear();
-				adapter.q(devices);
+				adapter.setList(devices);
 				DiscoveryManager.getInstance().removeListener(this);
 				DiscoveryManager.getInstance().addListener(this);
 				Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rotate_search_refresh);
@@ -372,11 +372,11 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 
 		@Override
 		public void onDeviceDisconnected(ConnectableDevice device) {
-			// disconnectDevice posts BackPressEvent(false) and clears currentCastTarget only when
+			// disconnectDevice posts BackPressEvent(false) and clears currentCastItem only when
 			// a device is connected. Repeating both here makes them happen even when none is.
 			disconnectDevice();
-			EventBus.getDefault().post(new BackPressEvent(false));
-			AppUtils.currentCastTarget = null;
+			EventBus.getDefault().postSticky(new BackPressEvent(false));
+			AppUtils.currentCastItem = null;
 		}
 
 		@Override
@@ -436,11 +436,11 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 	}
 	
 	/**
-	 * Delivered on the main thread. event.a alone decides which layout shows.
+	 * Delivered on the main thread. event.connected alone decides which layout shows.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void wifiEvent(WifiStateEvent event) {
-		showDeviceList(event.a);
+		showDeviceList(event.connected);
 	}
 
 	public interface DismissCallback {

@@ -112,7 +112,7 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRvAudio.setLayoutManager(layoutManager);
         mRvAudio.setAdapter(adapter);
-        adapter.onItemClickListener = new AudioItemClickListener(this);
+        adapter.setOnItemClickListener(new AudioItemClickListener(this));
 
         player.setOnCompletionListener(this);
     }
@@ -156,12 +156,12 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
         // The previously playing row is cleared first, so only one row is marked as playing.
         if (playingIndex != -1) {
             mediaList.get(playingIndex).playing = false;
-            mediaList.get(playingIndex).select = false;
+            mediaList.get(playingIndex).selected = false;
             adapter.notifyItemChanged(playingIndex);
         }
         playingIndex = selectedIndex;
         currentItem.playing = true;
-        currentItem.select = true;
+        currentItem.selected = true;
         adapter.notifyItemChanged(playingIndex);
         mIvPlay.setImageResource(R.drawable.ic_player_play);
         String text = currentItem.name;
@@ -299,11 +299,11 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
             case R.id.iv_connect:
                 Analytics.logEvent("cast_page_audio");
                 // With no selection the device dialog opens with no callback. With a selection,
-                // the item is first stored in AppUtils.pendingCastMedia.
+                // the item is first stored in AppUtils.currentCastItem.
                 if (selectedIndex == -1) {
                     SearchDeviceDialog.launch(activity, null);
                 } else {
-                    AppUtils.pendingCastMedia = mediaList.get(selectedIndex);
+                    AppUtils.currentCastItem = mediaList.get(selectedIndex);
                     SearchDeviceDialog.launch(activity, new AudioDialogListener(this));
                 }
                 break;

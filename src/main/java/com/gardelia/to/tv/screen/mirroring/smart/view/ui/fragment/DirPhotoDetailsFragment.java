@@ -78,7 +78,7 @@ public class DirPhotoDetailsFragment extends BaseFragment {
         adapter = new MediaRvAdapter(photoList);
         mRvPhoto.setLayoutManager(gridLayoutManager);
         mRvPhoto.setAdapter(adapter);
-        adapter.onItemClickListener = new FolderItemClickListener(this);
+        adapter.setOnItemClickListener(new FolderItemClickListener(this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DirPhotoDetailsFragment extends BaseFragment {
             if (itemLists != null && itemLists.size() > 0) {
                 mRvPhoto.setVisibility(View.VISIBLE);
                 mIvPhotoEmpty.setVisibility(View.GONE);
-                adapter.setData(itemLists);
+                adapter.setList(itemLists);
             } else {
                 mIvPhotoEmpty.setVisibility(View.VISIBLE);
                 mRvPhoto.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class DirPhotoDetailsFragment extends BaseFragment {
                 // empty. The sticky event is posted before branching, so it is set on both paths.
                 if (photoList.size() > 0) {
                     EventBus.getDefault().postSticky(new SlideshowEvent(photoList, 0, true));
-                    if (ConnectionManager.getInstance().isConnected(activity)) {
+                    if (ConnectionManager.getInstance().isDeviceReady(activity)) {
                         Analytics.logEvent("cast_slideshow_file");
                         startActivityForResult(new Intent(getActivity(), PictureBannerActivity.class), 596);
                     } else {
@@ -136,7 +136,7 @@ public class DirPhotoDetailsFragment extends BaseFragment {
                         SearchDeviceDialog.launch(activity, dialogCallback);
                         // The first photo is stored as the pending cast item after the dialog has
                         // been launched.
-                        AppUtils.pendingCastMedia = photoList.get(0);
+                        AppUtils.currentCastItem = photoList.get(0);
                     }
                 }
                 break;

@@ -51,7 +51,7 @@ public class DirPhotoFragment extends BaseFragment {
         mRvPhoto.setLayoutManager(gridLayoutManager);
         adapter = new PhotoDirRvAdapter(photoDirList);
         mRvPhoto.setAdapter(adapter);
-        adapter.onItemClickListener = new PhotoDirClickListener(this);
+        adapter.setOnItemClickListener(new PhotoDirClickListener(this));
     }
 
     @Override

@@ -145,8 +145,8 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
         mSeekBarTwo.setOnSeekBarChangeListener(this);
 
         // Both the normal and the full-screen title show the same text.
-        mTvTitle.setText(this.videoInfo.title);
-        mTvTitleTwo.setText(this.videoInfo.title);
+        mTvTitle.setText(this.videoInfo.name);
+        mTvTitleTwo.setText(this.videoInfo.name);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mLlSpeedOne.setVisibility(GONE);
             mLlSpeedTwo.setVisibility(GONE);
@@ -232,11 +232,11 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 }
                 if (locked) {
                     setTopBottomVisible(true);
-                    ((LockListenerImpl) lockListener).host.locked = false;
+                    ((LockListenerImpl) lockListener).host.isLocked = false;
                     locked = false;
                 } else {
                     setTopBottomVisible(false);
-                    ((LockListenerImpl) lockListener).host.locked = true;
+                    ((LockListenerImpl) lockListener).host.isLocked = true;
                     startHideTimer();
                     locked = true;
                 }
@@ -245,7 +245,7 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
             case R.id.iv_connect_two:
                 // The current media is stored before the dialog opens, so the device search can
                 // pick it up.
-                AppUtils.castMedia = videoInfo;
+                AppUtils.currentCastItem = videoInfo;
                 SearchDeviceDialog.launch(activity, null);
                 break;
             case R.id.ll_speed_one:

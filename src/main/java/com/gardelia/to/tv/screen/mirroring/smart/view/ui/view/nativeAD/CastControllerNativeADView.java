@@ -49,6 +49,8 @@ public class CastControllerNativeADView extends ConstraintLayout {
         // line or every @BindView field stays null.
         View view = inflater.inflate(R.layout.layout_cast_controller_ad, this);
         ButterKnife.bind(this,view);
+        // No ad yet: the card is not seen until its ad has loaded
+        setVisibility(GONE);
     }
 
     /**

@@ -40,6 +40,8 @@ public class DialogNativeADView extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_dialog_native_ad, this);
         ButterKnife.bind(this,view);
+        // No ad yet: the card is not seen until its ad has loaded
+        setVisibility(GONE);
     }
 
     /**

@@ -216,5 +216,6 @@ public class ExitNativeAdView extends BottomSheetDialog {
     }
 
     public interface ExitDismissListener {
+        void exitApp();
     }
 }

@@ -44,6 +44,8 @@ public class LocalMediaNativeADView extends ConstraintLayout {
         bodyView = view.findViewById(R.id.describe_tv);
         actionView = view.findViewById(R.id.ad_btn);
         adView = view.findViewById(R.id.ad_view);
+        // No ad yet: the card is not seen until its ad has loaded
+        setVisibility(GONE);
     }
 
     /**

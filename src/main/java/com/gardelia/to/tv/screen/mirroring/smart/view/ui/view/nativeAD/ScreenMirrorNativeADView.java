@@ -47,6 +47,8 @@ public class ScreenMirrorNativeADView extends ConstraintLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_mirror_ad, this);
         ButterKnife.bind(this,view);
+        // No ad yet: the card is not seen until its ad has loaded
+        setVisibility(GONE);
     }
 
     /**

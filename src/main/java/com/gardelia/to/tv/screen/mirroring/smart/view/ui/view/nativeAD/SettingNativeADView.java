@@ -63,6 +63,8 @@ public class SettingNativeADView extends ConstraintLayout {
         // returned root.
         View layout = inflater.inflate(R.layout.layout_setting_ad, this);
         ButterKnife.bind(this, layout);
+        // No ad yet: the card is not seen until its ad has loaded
+        setVisibility(GONE);
     }
 
     /**

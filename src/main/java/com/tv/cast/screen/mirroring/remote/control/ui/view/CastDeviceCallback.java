@@ -1,0 +1,28 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+import android.app.Activity;
+
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
+
+/**
+ * Runs when the device picker closes: casts the waiting web video if a device is ready, and
+ * otherwise clears the waiting video.
+ */
+public final class CastDeviceCallback implements SearchDeviceDialog.DismissCallback {
+    public final Activity activity;
+    public final MediaItem video;
+
+    public CastDeviceCallback(Activity activity, MediaItem video) {
+        this.activity = activity;
+        this.video = video;
+    }
+
+    @Override
+    public final void dismiss() {
+        if (ConnectionManager.getInstance().isDeviceReady(activity)) {
+            AppUtils.castVideo(activity, video, true);
+        } else {
+            AppUtils.currentCastItem = null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.tv.cast.screen.mirroring.remote.control.ui.view;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
+
+/**
+ * Cancel button of the PIN prompt: cancels the pairing, drops the device being connected and
+ * hides the keyboard.
+ */
+public final class PairingCodeCancelListener implements DialogInterface.OnClickListener {
+    public final SearchDeviceDialog dialog;
+    public final InputMethodManager inputMethodManager;
+    public final EditText editText;
+
+    public PairingCodeCancelListener(SearchDeviceDialog searchDeviceDialog, InputMethodManager inputMethodManager, EditText editText) {
+        this.dialog = searchDeviceDialog;
+        this.inputMethodManager = inputMethodManager;
+        this.editText = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (ConnectionManager.getInstance().connectedDevice != null) {
+            ConnectionManager.getInstance().connectedDevice.cancelPairing();
+        }
+        dialog.disconnectDevice();
+        dialog.adapter.notifyDataSetChanged();
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+}
