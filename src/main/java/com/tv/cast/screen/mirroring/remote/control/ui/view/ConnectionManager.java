@@ -9,10 +9,6 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 
-import java.io.IOException;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-
 public class ConnectionManager {
     public static volatile ConnectionManager instance;
 
@@ -47,21 +43,14 @@ public class ConnectionManager {
     }
 
     /**
-     * Resets any existing redirector first, then swaps System.in for a pipe and runs RedirectTask
-     * on a pool thread.
+     * Called when Wi-Fi is back: resets any existing redirector first, then runs RedirectTask on a
+     * pool thread, which connects the chosen TV again.
      */
     public static void reconnect(Context appContext) {
         if (StreamRedirector.instance != null) {
             StreamRedirector.reset();
         }
-        try {
-            PipedOutputStream outputStream = new PipedOutputStream();
-            System.setIn(new PipedInputStream(outputStream));
-            ThreadPoolHelper.generateExecutor().execute(new RedirectTask(appContext));
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        ThreadPoolHelper.generateExecutor().execute(new RedirectTask(appContext));
     }
 
     public boolean isDeviceConnected() {
