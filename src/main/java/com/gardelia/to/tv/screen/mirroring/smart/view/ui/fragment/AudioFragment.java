@@ -316,7 +316,10 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
                 seekTo(player.getCurrentPosition() + 15 * 1000);
                 break;
             case R.id.iv_play:
-                togglePlay();
+                // togglePlay needs a selected song (see iv_connect); before the first tap there is none.
+                if (selectedIndex != -1) {
+                    togglePlay();
+                }
                 break;
             default:
                 break;
