@@ -601,7 +601,8 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        cancelHideTimer();
+        // Only a drag stops the countdown; the timer's own progress updates must not keep the bars up.
+        if (fromUser) cancelHideTimer();
         // The seek thumb is drawn only while a drag is in progress.
         mSeekBarTwo.setThumb(seeking ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.layer_seek_thumb, null) : null);
         mSeekBarOne.setThumb(seeking ? ResourcesCompat.getDrawable(activity.getResources(), R.drawable.layer_seek_thumb, null) : null);
