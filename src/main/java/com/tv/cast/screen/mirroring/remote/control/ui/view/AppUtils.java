@@ -196,6 +196,7 @@ public class AppUtils {
                 manager.launchObject = object;
                 manager.mediaControl = object.mediaControl;
                 manager.mirroringStarted = true;
+                manager.volumeMuted = false;
                 if (openController) {
                     sendCastCommand(context, 4);
                 }
