@@ -522,11 +522,11 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                 // The first resource from a new page URL resets the search text,
                                 // favorite state, nav buttons and cast cache before any media
                                 // detection runs for that page.
-                                if (currentUrl != url) {
-                                    currentUrl = url
-                                    resetForUrl(this@WebBrowseActivity,url)
+                                if (currentUrl != this.url) {
+                                    currentUrl = this.url
+                                    resetForUrl(this@WebBrowseActivity,this.url)
                                 }
-                                val webPageUrl = url?:return
+                                val webPageUrl = this.url?:return
                                 val videoTitle = title
                                 // Skips the resource when it matches lastMediaUrl, and also when
                                 // the page URL does. After a YouTube or Vimeo page has been handed
@@ -648,7 +648,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                     // is caught and printed, so a bad URL never stops the page
                                     // load.
                                     try {
-                                        if (!currentUrl!!.contains("http")) {
+                                        if (currentUrl != null && !currentUrl!!.contains("http")) {
                                             currentUrl = "http://" + currentUrl
                                         }
                                         if (url.contains("http")) {
