@@ -38,7 +38,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The browser's jobs: open a URL or a search, bookmarks, history, paste a copied URL, navigation
  * and the load-error view. Robolectric's WebView loads no page, so a page "visit" is played by
- * calling the WebViewClient the browser installed.
+ * calling the WebViewClient the browser installed. Favicons point at 127.0.0.1, so Glide reaches
+ * no outside host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowseActivityTest {
@@ -123,18 +124,18 @@ public class WebBrowseActivityTest {
         RecyclerView shortcuts = activity.findViewById(R.id.hot_rv);
         shortcuts.measure(1000, 1000);
         shortcuts.layout(0, 0, 1000, 1000);
-        shortcuts.getChildAt(1).performClick();
+        shortcuts.getChildAt(1).findViewById(R.id.hot_item_iv).performClick();
         assertEquals("https://www.google.com", shadowOf(webView(activity)).getLastLoadedUrl());
     }
 
     @Test
     public void starredPageIsInBookmarksAndUnstarringRemovesIt() {
         WebBrowseActivity activity = open(new Intent());
-        visit(activity, "https://example.com/a");
+        visit(activity, "http://127.0.0.1:9/a");
         View star = activity.findViewById(R.id.favorite_btn);
         star.performClick();
         assertTrue(star.isSelected());
-        assertEquals(List.of("https://example.com/a"), urls(openList(true).adapter.getItems()));
+        assertEquals(List.of("http://127.0.0.1:9/a"), urls(openList(true).adapter.getItems()));
 
         star.performClick();
         assertFalse(star.isSelected());
@@ -168,7 +169,7 @@ public class WebBrowseActivityTest {
         for (boolean bookmarks : new boolean[] {true, false}) {
             for (String url : new String[] {"https://a.example/", "https://b.example/", "https://c.example/"}) {
                 if (bookmarks) {
-                    new BookMarkDB("https://a.example/favicon.ico", url).save();
+                    new BookMarkDB("http://127.0.0.1:9/favicon.ico", url).save();
                 } else {
                     new BrowseHistoryDB(url).save();
                 }
@@ -198,7 +199,7 @@ public class WebBrowseActivityTest {
 
     @Test
     public void rowOfBookmarksOpensInBrowserAndBackCloses() {
-        new BookMarkDB("https://a.example/favicon.ico", "https://a.example/").save();
+        new BookMarkDB("http://127.0.0.1:9/favicon.ico", "https://a.example/").save();
         BookMarkHistoryActivity screen = openList(true);
         RecyclerView list = screen.findViewById(R.id.book_mark_history_rv);
         list.measure(1000, 1000);

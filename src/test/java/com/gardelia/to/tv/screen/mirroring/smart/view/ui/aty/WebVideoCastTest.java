@@ -161,6 +161,27 @@ public class WebVideoCastTest {
     }
 
     @Test
+    public void onlyVideosAreKeptAndEachQualityOnce() throws Exception {
+        String page = base + "/page";
+        loadResource(page, base + "/movie.mp4.html");
+        loadResource(page, base + "/text");
+        loadResource(page, "http://127.0.0.1:1/gone.mp4");
+        loadResource(page, base + "/poster.png");
+        loadResource(page, base + "/a.m3u8?x=1&y=2");
+        waitFor(() -> castButton().isEnabled());
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of(base + "/a.m3u8?x=1&y=2"), videoUrls());
+
+        // Streams with a quality label add up, one per label; a label with "-" is skipped.
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        bus.post(new VideoUrlEvent(page, base + "/q1.mp4", "video/mp4", "720p", null));
+        bus.post(new VideoUrlEvent(page, base + "/q2.mp4", "video/mp4", "720p", null));
+        bus.post(new VideoUrlEvent(page, base + "/q3.mp4", "video/mp4", "hls-360", null));
+        assertEquals(List.of(base + "/a.m3u8?x=1&y=2", base + "/q1.mp4"), videoUrls());
+    }
+
+    @Test
     public void newPageClearsPreviousVideos() throws Exception {
         loadResource(base + "/page", base + "/movie.mp4");
         waitFor(() -> castButton().isEnabled());
