@@ -178,7 +178,8 @@ public class WebVideoCastTest {
         bus.post(new VideoUrlEvent(page, base + "/q1.mp4", "video/mp4", "720p", null));
         bus.post(new VideoUrlEvent(page, base + "/q2.mp4", "video/mp4", "720p", null));
         bus.post(new VideoUrlEvent(page, base + "/q3.mp4", "video/mp4", "hls-360", null));
-        assertEquals(List.of(base + "/a.m3u8?x=1&y=2", base + "/q1.mp4"), videoUrls());
+        // videoUrlMap is an ArrayMap: its order follows the keys' hashes, not the order they came in.
+        assertEquals(java.util.Set.of(base + "/a.m3u8?x=1&y=2", base + "/q1.mp4"), new java.util.HashSet<>(videoUrls()));
     }
 
     @Test
