@@ -46,6 +46,7 @@ import java.util.function.BooleanSupplier;
  * (and torn down after the test), waiting for the loaders' background work.
  */
 public class MediaTestSupport {
+    private static final String TV = "Living Room@127.0.0.2/webOS TV";
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
 
@@ -71,32 +72,41 @@ public class MediaTestSupport {
         return app.getContentResolver().insert(table, values);
     }
 
-    public void wifi() {
-        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+    /** Turns Wi-Fi on: the app casts and searches for TVs only on Wi-Fi. */
+    public static void wifi() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** Puts one stand-in TV on the network (Wi-Fi on) and returns it, not connected. */
-    public ConnectableDevice tvOnNetwork() {
+    /** Puts the stand-in TV that the setting names on the network (Wi-Fi on) and returns it, not connected. */
+    public static ConnectableDevice tvOnNetwork(String setting) {
         wifi();
-        System.setProperty(DiscoveryManager.TVS_PROPERTY, "Living Room@127.0.0.2/webOS TV");
+        System.setProperty(DiscoveryManager.TVS_PROPERTY, setting);
         DiscoveryManager.getInstance().start();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return DiscoveryManager.getInstance().getCompatibleDevices().values().iterator().next();
     }
 
-    /** A stand-in TV connected as DeviceClickListener connects the picked device. */
-    public ConnectableDevice connectedTv() {
-        ConnectableDevice tv = tvOnNetwork();
+    /** The stand-in TV that the setting names, connected as DeviceClickListener connects the picked device. */
+    public static ConnectableDevice connectedTv(String setting) {
+        ConnectableDevice tv = tvOnNetwork(setting);
         ConnectionManager manager = ConnectionManager.getInstance();
         manager.mediaPlayer = tv.getCapability(MediaPlayer.class);
         manager.mediaControl = tv.getCapability(MediaControl.class);
         manager.volumeControl = tv.getCapability(VolumeControl.class);
         manager.connectedDevice = tv;
         tv.connect();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return tv;
+    }
+
+    public ConnectableDevice tvOnNetwork() {
+        return tvOnNetwork(TV);
+    }
+
+    public ConnectableDevice connectedTv() {
+        return connectedTv(TV);
     }
 
     public <A extends Activity> A start(Class<A> type, Intent intent) {

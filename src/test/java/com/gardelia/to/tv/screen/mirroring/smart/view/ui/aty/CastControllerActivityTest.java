@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,8 +18,7 @@ import android.widget.TextView;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.service.capability.MediaControl;
-import com.connectsdk.service.capability.MediaPlayer;
-import com.connectsdk.service.capability.VolumeControl;
+import com.gardelia.to.tv.screen.mirroring.smart.view.MediaTestSupport;
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.gardelia.to.tv.screen.mirroring.smart.view.service.CastForegroundService;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
@@ -40,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,9 +54,7 @@ public class CastControllerActivityTest {
 
     @Before
     public void wifi() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MediaTestSupport.wifi();
     }
 
     @After
@@ -98,18 +91,7 @@ public class CastControllerActivityTest {
     }
 
     private ConnectableDevice connect(String setting) {
-        System.setProperty("connectsdk.tvs", setting);
-        DiscoveryManager.getInstance().start();
-        idle();
-        ConnectableDevice tv = DiscoveryManager.getInstance().getCompatibleDevices().values().iterator().next();
-        ConnectionManager manager = ConnectionManager.getInstance();
-        manager.mediaPlayer = tv.getCapability(MediaPlayer.class);
-        manager.mediaControl = tv.getCapability(MediaControl.class);
-        manager.volumeControl = tv.getCapability(VolumeControl.class);
-        manager.connectedDevice = tv;
-        tv.connect();
-        idle();
-        return tv;
+        return MediaTestSupport.connectedTv(setting);
     }
 
     private static MediaItem item(String name, String mimeType) {

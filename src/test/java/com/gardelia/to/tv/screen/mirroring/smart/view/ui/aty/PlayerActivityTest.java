@@ -13,8 +13,6 @@ import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
@@ -24,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
+import com.gardelia.to.tv.screen.mirroring.smart.view.MediaTestSupport;
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.PlayerVideoControllerImp;
 import com.tv.cast.playerlibrary.player.PerfectVideoPlayer;
@@ -42,7 +41,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -222,9 +220,7 @@ public class PlayerActivityTest {
 
     @Test
     public void connectButtonCastsTheVideoToTheTvChosen() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                        true, NetworkInfo.State.CONNECTED));
+        MediaTestSupport.wifi();
         app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("THE_FIRST_TIME_ENTER_RATE", false).commit();
         System.setProperty(DiscoveryManager.TVS_PROPERTY, "Living Room@127.0.0.2/DLNA");
         DiscoveryManager.getInstance().start();

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -19,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.connectsdk.discovery.DiscoveryManager;
+import com.gardelia.to.tv.screen.mirroring.smart.view.MediaTestSupport;
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.VideoResolutionDialog;
@@ -34,9 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -128,10 +124,7 @@ public class WebVideoCastTest {
 
     /** Wi-Fi on, a stand-in TV on the network, picked in the device picker. */
     private com.connectsdk.device.ConnectableDevice pickTv() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MediaTestSupport.wifi();
         PrefUtils.putBoolean(activity, "THE_FIRST_TIME_ENTER_RATE", false);
         System.setProperty("connectsdk.tvs", "Living Room@127.0.0.2/Roku");
         DiscoveryManager.getInstance().start();

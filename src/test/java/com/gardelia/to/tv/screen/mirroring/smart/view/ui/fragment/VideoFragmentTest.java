@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
-import com.connectsdk.service.capability.MediaControl;
-import com.connectsdk.service.capability.MediaPlayer;
+import com.gardelia.to.tv.screen.mirroring.smart.view.MediaTestSupport;
 import com.gardelia.to.tv.screen.mirroring.smart.view.MediaStoreFake;
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.LocalMediaResourcesActivity;
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,9 +52,7 @@ public class VideoFragmentTest {
         MediaStoreFake.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_EXTERNAL_STORAGE");
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                        true, NetworkInfo.State.CONNECTED));
+        MediaTestSupport.wifi();
     }
 
     @After
@@ -136,14 +130,7 @@ public class VideoFragmentTest {
     @Test
     public void tapWithTvReadyPlaysTheVideoOnTheTv() throws Exception {
         addVideo("clip.mp4", 3000);
-        System.setProperty(DiscoveryManager.TVS_PROPERTY, "Living Room@127.0.0.2/DLNA");
-        DiscoveryManager.getInstance().start();
-        ConnectableDevice tv = DiscoveryManager.getInstance().getCompatibleDevices().get("127.0.0.2");
-        tv.connect();
-        ConnectionManager manager = ConnectionManager.getInstance();
-        manager.connectedDevice = tv;
-        manager.mediaPlayer = tv.getCapability(MediaPlayer.class);
-        manager.mediaControl = tv.getCapability(MediaControl.class);
+        ConnectableDevice tv = MediaTestSupport.connectedTv("Living Room@127.0.0.2/DLNA");
         VideoFragment fragment = openList();
         fragment.mRvVideo.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
