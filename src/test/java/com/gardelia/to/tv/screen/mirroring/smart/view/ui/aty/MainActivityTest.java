@@ -125,21 +125,64 @@ public class MainActivityTest {
         }
     }
 
-    @Test
-    public void mediaButtonRefusedOpensNothing() {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(R.id.llc_btn_photo);
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    /** Answers a new permission request as the system's permission activity does, with its result. */
+    private void answerPermission(int result) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertNotNull("no permission was asked for", request);
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue("no permission was asked for", request != null && request != answered);
+        answered = request;
+        Intent data = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        shadowOf(main).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
         idle();
+    }
+
+    private boolean mediaListOpened() {
+        boolean opened = false;
         for (Intent started = next(); started != null; started = next()) {
-            assertFalse(started.toString(), started.getComponent() != null
-                    && LocalMediaResourcesActivity.class.getName().equals(className(started)));
+            opened |= started.getComponent() != null && LocalMediaResourcesActivity.class.getName().equals(className(started));
         }
+        return opened;
+    }
+
+    @Test
+    public void firstRefusalExplainsWhyOkAsksAgainCancelOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        String permission = Manifest.permission.READ_MEDIA_VIDEO;
+        shadowOf(app).denyPermissions(permission);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        // The phone's own permission group, which the explanation names; Robolectric knows only a few groups.
+        android.content.pm.PermissionGroupInfo group = new android.content.pm.PermissionGroupInfo();
+        group.name = "android.permission-group.READ_MEDIA_VISUAL";
+        group.packageName = "android";
+        group.labelRes = android.content.res.Resources.getSystem().getIdentifier("permgrouplab_readMediaVisual", "string", "android");
+        group.icon = android.content.res.Resources.getSystem().getIdentifier("perm_group_read_media_visual", "drawable", "android");
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(group);
+
+        click(R.id.llc_btn_video);
+        answerPermission(PackageManager.PERMISSION_DENIED);
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        android.widget.TextView reason = explain.findViewById(com.permissionx.guolindev.R.id.messageText);
+        assertEquals(main.getString(R.string.permission_reason), reason.getText().toString());
+        ((com.permissionx.guolindev.dialog.RationaleDialog) explain).getNegativeButton().performClick();
+        idle();
+        assertFalse(explain.isShowing());
+        assertFalse(mediaListOpened());
         assertFalse(PermissionTask.requesting);
+
+        click(R.id.llc_btn_video);
+        answerPermission(PackageManager.PERMISSION_DENIED);
+        explain = ShadowDialog.getLatestDialog();
+        ((com.permissionx.guolindev.dialog.RationaleDialog) explain).getPositiveButton().performClick();
+        idle();
+        shadowOf(app).grantPermissions(permission);
+        answerPermission(PackageManager.PERMISSION_GRANTED);
+        Intent opened = next();
+        assertEquals(LocalMediaResourcesActivity.class.getName(), className(opened));
+        assertEquals(2, opened.getIntExtra("intent_media_type", -1));
     }
 
     @Test
