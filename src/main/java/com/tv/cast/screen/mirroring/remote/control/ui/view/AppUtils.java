@@ -186,6 +186,9 @@ public class AppUtils {
         castingVideo = item;
         if (item.mimeType.startsWith("audio")) {
             AudioCache.currentItem = item;
+            AudioCache.listType = 2;
+        } else {
+            AudioCache.listType = 0;
         }
         MediaInfo mediaInfo = new MediaInfo.Builder(item.url, item.mimeType)
                 .setTitle(item.title != null ? item.title : item.name)

@@ -138,7 +138,6 @@ public final class AudioLoadTask implements Runnable {
         // replaced.
         this.fragment.mediaList = audio;
         AudioCache.musicList = audio;
-        AudioCache.listType = 2;
         Activity activity = this.fragment.activity;
         // With no activity the UI refresh is skipped; the list is already stored.
         if (activity != null) {

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
 
 /**
- * Runs when the device picker closes: casts the waiting web video if a device is ready, and
- * otherwise clears the waiting video.
+ * Runs when the device picker closes: the picker's own code has already cast the waiting web
+ * video to the chosen device; with no device ready the waiting video is dropped.
  */
 public final class CastDeviceCallback implements SearchDeviceDialog.DismissCallback {
     public final Activity activity;
@@ -19,9 +19,7 @@ public final class CastDeviceCallback implements SearchDeviceDialog.DismissCallb
 
     @Override
     public final void dismiss() {
-        if (ConnectionManager.getInstance().isDeviceReady(activity)) {
-            AppUtils.castVideo(activity, video, true);
-        } else {
+        if (!ConnectionManager.getInstance().isDeviceReady(activity)) {
             AppUtils.currentCastItem = null;
         }
     }

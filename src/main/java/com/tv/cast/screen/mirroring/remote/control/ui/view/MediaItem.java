@@ -28,4 +28,15 @@ public class MediaItem implements MultiItemEntity, Serializable {
     public int getItemType() {
         return type;
     }
+
+    /** Two items with the same url stand for the same media; an item without url is only itself. */
+    @Override
+    public boolean equals(Object other) {
+        return this == other || url != null && other instanceof MediaItem && url.equals(((MediaItem) other).url);
+    }
+
+    @Override
+    public int hashCode() {
+        return url != null ? url.hashCode() : System.identityHashCode(this);
+    }
 }

@@ -110,9 +110,10 @@ public class StatusBarHelper {
         setTransparent(activity);
     }
 
-    /** Same as {@link #setTransparent}. */
+    /** {@link #setTransparent}, with the normal system UI in place of any full-screen flags. */
     public static void applyDefaultStyle(Activity activity) {
         setTransparent(activity);
+        AppUtils.applyNormalSystemUi(activity);
     }
 
     /** Moves the view's content down by the status bar's height (its top padding grows). */

@@ -214,7 +214,6 @@ public class CastControllerActivityTest {
         ConnectableDevice tv = connect("Living Room@127.0.0.2/webOS TV");
         List<MediaItem> songs = Arrays.asList(item("a.mp3", "audio/mp3"), item("b.mp3", "audio/mp3"), item("c.mp3", "audio/mp3"));
         AudioCache.musicList = songs;
-        AudioCache.listType = 2;
         CastControllerActivity remote = castAndOpen(songs.get(1));
 
         click(remote, R.id.iv_next_one);

@@ -113,9 +113,14 @@ public class PhotosTest {
         viewer.mVpBanner.setCurrentItem(2);
         support.idle();
         assertEquals("3/3", viewer.mTvNumber.getText().toString());
-        // A tap on the photo hides the bars.
-        laidOut(viewer.mVpBanner).getChildAt(0).findViewById(R.id.iv_img).performClick();
+        // A tap on the photo hides the bars, a second tap brings them back.
+        View photo = laidOut(viewer.mVpBanner).getChildAt(0).findViewById(R.id.iv_img);
+        photo.performClick();
         assertEquals(View.GONE, viewer.mClTopView.getVisibility());
+        photo.performClick();
+        assertEquals(View.VISIBLE, viewer.mClTopView.getVisibility());
+        int fullScreen = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        assertEquals(0, viewer.getWindow().getDecorView().getSystemUiVisibility() & fullScreen);
     }
 
     @Test

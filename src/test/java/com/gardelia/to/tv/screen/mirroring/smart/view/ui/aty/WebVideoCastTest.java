@@ -122,10 +122,14 @@ public class WebVideoCastTest {
         return activity.findViewById(R.id.cast_btn);
     }
 
-    /** Wi-Fi on, a stand-in TV on the network, picked in the device picker. */
     private com.connectsdk.device.ConnectableDevice pickTv() throws Exception {
+        return pickTv(false);
+    }
+
+    /** Wi-Fi on, a stand-in TV on the network, picked in the device picker (the first pick asks for a rating). */
+    private com.connectsdk.device.ConnectableDevice pickTv(boolean firstPick) throws Exception {
         MediaTestSupport.wifi();
-        PrefUtils.putBoolean(activity, "THE_FIRST_TIME_ENTER_RATE", false);
+        PrefUtils.putBoolean(activity, "THE_FIRST_TIME_ENTER_RATE", firstPick);
         System.setProperty("connectsdk.tvs", "Living Room@127.0.0.2/Roku");
         DiscoveryManager.getInstance().start();
         SearchDeviceDialog picker = (SearchDeviceDialog) ShadowDialog.getLatestDialog();
@@ -135,6 +139,10 @@ public class WebVideoCastTest {
         devices.layout(0, 0, 1000, 1000);
         devices.getChildAt(0).performClick();
         waitFor(() -> ConnectionManager.getInstance().isDeviceReady(activity));
+        if (firstPick) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         return ConnectionManager.getInstance().connectedDevice;
     }
 
@@ -196,14 +204,28 @@ public class WebVideoCastTest {
         assertEquals(base + "/movie.mp4", tv.getMediaUrl());
     }
 
+    private int remotesStarted() {
+        int remotes = 0;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            remotes += CastControllerActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        return remotes;
+    }
+
     @Test
-    public void oneVideoWithNoTvOpensPickerThenCastsToPickedTv() throws Exception {
-        loadResource(base + "/page", base + "/movie.mp4");
-        waitFor(() -> castButton().isEnabled());
-        castButton().performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof SearchDeviceDialog);
-        com.connectsdk.device.ConnectableDevice tv = pickTv();
-        waitFor(() -> (base + "/movie.mp4").equals(tv.getMediaUrl()));
+    public void oneVideoWithNoTvOpensPickerThenCastsOnceToPickedTv() throws Exception {
+        for (boolean firstPick : new boolean[]{false, true}) {
+            ConnectionManager.instance = null;
+            loadResource(base + "/page", base + "/movie.mp4");
+            waitFor(() -> castButton().isEnabled());
+            castButton().performClick();
+            SearchDeviceDialog picker = (SearchDeviceDialog) ShadowDialog.getLatestDialog();
+            com.connectsdk.device.ConnectableDevice tv = pickTv(firstPick);
+            waitFor(() -> !picker.isShowing() && (base + "/movie.mp4").equals(tv.getMediaUrl()));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("rating dialog: " + firstPick, 1, remotesStarted());
+            tv.disconnect();
+        }
     }
 
     @Test

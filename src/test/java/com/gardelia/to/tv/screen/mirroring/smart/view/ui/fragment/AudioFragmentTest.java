@@ -4,6 +4,7 @@ import static com.gardelia.to.tv.screen.mirroring.smart.view.MediaTestSupport.la
 import static com.gardelia.to.tv.screen.mirroring.smart.view.MediaTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.CastControllerActivity;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.LocalMediaResourcesActivity;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AudioCache;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.MediaItem;
 
 import org.junit.After;
@@ -153,13 +156,31 @@ public class AudioFragmentTest {
         assertEquals(MediaControl.PlayStateStatus.Playing, tv.getPlayState());
         assertNull(music.player);
         assertEquals(View.GONE, music.mClPlay.getVisibility());
-        // The remote opens; its next/previous walk the songs list.
+        // Back on the list, it loads again (new items for the same songs); the remote opens and
+        // its next/previous walk the songs list.
+        openMusic();
+        assertNotSame(songs.get(1), AudioCache.musicList.get(1));
         CastControllerActivity remote = (CastControllerActivity) support.startNext(music.activity);
         support.click(remote.findViewById(R.id.iv_next_one));
         assertEquals(songs.get(2).url, tv.getMediaUrl());
         support.click(remote.findViewById(R.id.iv_pre_one));
         support.click(remote.findViewById(R.id.iv_pre_one));
         assertEquals(songs.get(0).url, tv.getMediaUrl());
+    }
+
+    @Test
+    public void nextOnAVideosRemoteLeavesTheVideoOnTheTv() throws Exception {
+        addSongs();
+        ConnectableDevice tv = support.connectedTv();
+        AudioFragment music = openMusic();
+        MediaItem video = new MediaItem();
+        video.url = "content://media/external/video/media/7";
+        video.mimeType = "video/mp4";
+        AppUtils.castMedia(music.activity, video, true);
+        support.idle();
+        CastControllerActivity remote = (CastControllerActivity) support.startNext(music.activity);
+        support.click(remote.findViewById(R.id.iv_next_one));
+        assertEquals(video.url, tv.getMediaUrl());
     }
 
     @Test
