@@ -13,9 +13,9 @@ public class SeekBarUpdater extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        // Runs on the Timer's thread. It skips the update while isTrackingTouch is set or the
-        // player is not playing.
-        if (!this.fragment.isTrackingTouch && this.fragment.player.isPlaying()) {
+        // Runs on the Timer's thread. It skips the update while isTrackingTouch is set, there is no
+        // player, or the player is not playing.
+        if (!this.fragment.isTrackingTouch && this.fragment.player != null && this.fragment.player.isPlaying()) {
             this.fragment.mSeekBar.setProgress(this.fragment.player.getCurrentPosition());
         }
     }

@@ -197,4 +197,25 @@ public class AudioFragmentTest {
         assertEquals(songs.get(2).url, tv.getMediaUrl());
         assertNull(music.player);
     }
+    @Test
+    public void aSongOnThePhoneAfterACastAndADisconnectKeepsTheAppRunning() throws Exception {
+        addSongs();
+        ConnectableDevice tv = support.tvOnNetwork();
+        AudioFragment music = openMusic();
+        support.click(music.getView().findViewById(R.id.iv_connect));
+        SearchDeviceDialog picker = (SearchDeviceDialog) ShadowDialog.getLatestDialog();
+        support.clickRow(picker.mRvWifi, 0);
+        support.clickRow(music.mRvAudio, 1);
+        assertEquals(music.adapter.getData().get(1).url, tv.getMediaUrl());
+        support.click(music.getView().findViewById(R.id.iv_connect));
+        picker = (SearchDeviceDialog) ShadowDialog.getLatestDialog();
+        support.click(laidOut(picker.mRvWifi).getChildAt(0).findViewById(R.id.tv_btn_disconnect));
+        assertFalse(tv.isConnected());
+        support.click(picker.findViewById(R.id.iv_close));
+        support.clickRow(music.mRvAudio, 0);
+        // With no player the song does not play here, and the progress update is skipped.
+        music.progressTask.run();
+        assertNull(music.player);
+        assertEquals(View.GONE, music.mClPlay.getVisibility());
+    }
 }
