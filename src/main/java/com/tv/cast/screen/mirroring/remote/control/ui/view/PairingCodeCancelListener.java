@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
 
 /**
- * Cancel button of the PIN prompt: cancels the pairing, drops the device being connected and
- * hides the keyboard.
+ * Cancel button of the PIN prompt: does what the "confirm on your TV" prompt's cancel does
+ * (CancelPairingListener) and hides the keyboard.
  */
 public final class PairingCodeCancelListener implements DialogInterface.OnClickListener {
     public final SearchDeviceDialog dialog;
@@ -23,11 +23,7 @@ public final class PairingCodeCancelListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        if (ConnectionManager.getInstance().connectedDevice != null) {
-            ConnectionManager.getInstance().connectedDevice.cancelPairing();
-        }
-        dialog.disconnectDevice();
-        dialog.adapter.notifyDataSetChanged();
+        new CancelPairingListener(dialog).onClick(dialogInterface, which);
         inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 }
