@@ -14,6 +14,7 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.connectsdk.service.sessions.LaunchSession;
 
 import java.util.Arrays;
@@ -437,15 +438,17 @@ public class ConnectableDevice implements MediaPlayer, MediaControl, VolumeContr
     }
 
     /**
-     * The listener hears the state now, then each change until the TV disconnects.
+     * The listener hears the state now, then each change until the TV disconnects or the
+     * subscription is ended.
      */
     @Override
-    public synchronized void subscribePlayState(PlayStateListener listener) {
+    public synchronized ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener) {
         if (!refused(listener, PlayState_Subscribe, false)) {
             playStateListeners.add(listener);
             settle();
             answer(listener, state);
         }
+        return () -> playStateListeners.remove(listener);
     }
 
     @Override

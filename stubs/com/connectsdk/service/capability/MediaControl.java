@@ -3,6 +3,7 @@
 package com.connectsdk.service.capability;
 
 import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceSubscription;
 
 /**
  * Controls the media playing on a TV and asks about it. Times are milliseconds. The constants are
@@ -60,5 +61,5 @@ public interface MediaControl {
 
     void getDuration(DurationListener listener);
 
-    void subscribePlayState(PlayStateListener listener);
+    ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener);
 }

@@ -18,6 +18,11 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.ViewUtils;
  */
 public class RecentVideoRvAdapter extends BaseMultiItemQuickAdapter<MediaItem, BaseViewHolder> {
 
+    public RecentVideoRvAdapter() {
+        // Type 2 is the type convert fills, and its layout holds item_recent_video.
+        addItemType(2, R.layout.item_recent_video);
+    }
+
     @Override
     public void convert(BaseViewHolder holder, MediaItem item) {
 

@@ -25,6 +25,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdLoadListener;
@@ -94,6 +95,8 @@ public class CastControllerActivity extends BaseActivity {
     public Intent serviceIntent;
     public int playerType;
     public Timer pollTimer;
+    /** The play-state subscription of this screen, ended when it subscribes again or is destroyed. */
+    public ServiceSubscription<MediaControl.PlayStateListener> playStateSubscription;
 
     /**
      * This puts the screen into its end-of-media state. mirroringStarted is set to false and
@@ -126,8 +129,10 @@ public class CastControllerActivity extends BaseActivity {
         if (ConnectionManager.getInstance().launchObject != null) {
             mediaControl = ConnectionManager.getInstance().launchObject.mediaControl;
         }
-        // initView runs again from onNewIntent, so any earlier poller is cancelled first.
+        // initView runs again from onNewIntent, so any earlier poller and subscription are
+        // cancelled first.
         stopPositionTimer();
+        unsubscribePlayState();
         mSeekBar.setOnSeekBarChangeListener(seekBarListener);
         if (ConnectionManager.getInstance().isDeviceReady(this) &&
                 ConnectionManager.getInstance().connectedDevice.hasCapability(MediaControl.PlayState_Subscribe) && !ConnectionManager.getInstance().mirroringStarted
@@ -135,7 +140,7 @@ public class CastControllerActivity extends BaseActivity {
             // A play-state subscription drives the timer only when the device supports it and
             // nothing is marked as playing. Otherwise the duration is fetched once and polling
             // starts right away.
-            mediaControl.subscribePlayState(playStateListener);
+            playStateSubscription = mediaControl.subscribePlayState(playStateListener);
         } else {
             if (mediaControl != null) {
                 mediaControl.getDuration(durationListener);
@@ -348,7 +353,7 @@ public class CastControllerActivity extends BaseActivity {
      * earlier timer so only one poller runs. With fixed-delay scheduling, a slow Roku query pushes
      * the next tick back instead of overlapping it.
      */
-    public final void startPositionTimer() {
+    public final synchronized void startPositionTimer() {
         if (pollTimer != null) {
             pollTimer.cancel();
             pollTimer = null;
@@ -406,12 +411,19 @@ public class CastControllerActivity extends BaseActivity {
         }, 0L, 1000L);
     }
 
-    public final void stopPositionTimer() {
+    public final synchronized void stopPositionTimer() {
         if (pollTimer == null) {
             return;
         }
         pollTimer.cancel();
         pollTimer = null;
+    }
+
+    public final void unsubscribePlayState() {
+        if (playStateSubscription != null) {
+            playStateSubscription.unsubscribe();
+            playStateSubscription = null;
+        }
     }
 
     public final MediaControl.PositionListener positionListener = new MediaControl.PositionListener() {
@@ -476,9 +488,10 @@ public class CastControllerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Polling and delayed tasks are cancelled before the activity is torn down, so none of
-        // them touch released views.
+        // Polling, the play-state subscription and delayed tasks are cancelled before the
+        // activity is torn down, so none of them touch released views.
         stopPositionTimer();
+        unsubscribePlayState();
         NativeAdManager.INSTANCE.destroyAd(mControllerAd);
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();

@@ -59,7 +59,7 @@ public class LocalMediaResourcesActivity extends BaseActivity {
 
     /**
      * This field is static, so it holds the loading overlay of whichever instance ran initData
-     * last.
+     * last. That instance clears it when destroyed.
      */
     public static ConstraintLayout loadingLayout;
 
@@ -156,6 +156,9 @@ public class LocalMediaResourcesActivity extends BaseActivity {
     public void onDestroy() {
         // Releases the native ad whenever the activity is destroyed.
         NativeAdManager.INSTANCE.destroyAd(mAdMedia);
+        if (loadingLayout == findViewById(R.id.cl_cast_loading)) {
+            loadingLayout = null;
+        }
         super.onDestroy();
     }
 

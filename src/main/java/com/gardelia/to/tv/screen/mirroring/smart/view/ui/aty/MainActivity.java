@@ -530,9 +530,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().postSticky(new BackPressEvent(false));
-        AppUtils.currentCastItem = null;
-        stopService(new Intent(this, CastForegroundService.class));
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
             return;
@@ -555,6 +552,10 @@ public class MainActivity extends BaseActivity {
             }
         }
 
+        // Only a back press that leaves the screen ends the cast bar and the service.
+        EventBus.getDefault().postSticky(new BackPressEvent(false));
+        AppUtils.currentCastItem = null;
+        stopService(new Intent(this, CastForegroundService.class));
         super.onBackPressed();
     }
 

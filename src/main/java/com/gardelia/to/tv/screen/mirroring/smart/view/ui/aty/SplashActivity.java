@@ -71,6 +71,8 @@ public class SplashActivity extends BaseActivity implements InitListener {
         adSdk.loadConfig();
         if (adSdk.splashAd == null || adSdk.adConfig == null) {
             DebugLog.print(new byte[0], new byte[0]);
+            // No splash ad to wait for: go on to the main screen at once.
+            callback.onFinish();
             return;
         }
         DebugLog.print(new byte[0], new byte[0]);

@@ -74,11 +74,13 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.YoutubeParseTask
 import java.io.IOException
 import java.io.StringWriter
 import java.net.URL
+import java.net.URLEncoder
 import java.util.Objects
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -122,12 +124,14 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
     override fun getLayoutId(): Int = R.layout.activity_web_browse
 
     var loadJob: Job? = null
+    /** The parent of every job launched here, so onDestroy cancels them all. */
+    val pageJobs = SupervisorJob()
     /**
      * History is read newest first ("id desc") off the main thread. The adapter list is replaced
      * on the main thread.
      */
     fun updateHistoryList() {
-        loadJob = GlobalScope.launch(Dispatchers.IO) {
+        loadJob = GlobalScope.launch(Dispatchers.IO + pageJobs) {
             historyList = LitePal.order("id desc").find(BrowseHistoryDB::class.java)
             withContext(Dispatchers.Main) {
 
@@ -263,7 +267,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             // Deletes all stored history off the main thread, then empties the list on the main
             // thread.
             R.id.clear_all_btn -> {
-                loadJob = GlobalScope.launch(Dispatchers.IO) {
+                loadJob = GlobalScope.launch(Dispatchers.IO + pageJobs) {
                     LitePal.deleteAll(BrowseHistoryDB::class.java)
                     Analytics.logEvent("click_clear_all")
                     withContext(Dispatchers.Main) {
@@ -373,12 +377,12 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
 
 
     /**
-     * Only the job last stored in loadJob is cancelled. Removing handler callbacks stops the
-     * delayed ResumePostRunnable from running after destroy.
+     * Every job launched here is cancelled. Removing handler callbacks stops the delayed
+     * ResumePostRunnable from running after destroy.
      */
     override fun onDestroy() {
         agentWeb?.webLifeCycle?.onDestroy()
-        loadJob?.cancel(null)
+        pageJobs.cancel(null)
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -505,7 +509,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                             // Every visited URL is stored as history. If the user went back to the
                             // history screen, the next navigation clears WebView history on the
                             // main thread, so Back cannot return to pages from before that point.
-                            loadJob = GlobalScope.launch(Dispatchers.IO) {
+                            loadJob = GlobalScope.launch(Dispatchers.IO + pageJobs) {
                                 BrowseHistoryDB(url).save()
                                 withContext(Dispatchers.Main) {
                                     if (showHistory) {
@@ -552,7 +556,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                             lastMediaUrl = videoUrl
                                             loadJob =
                                                 GlobalScope.launch(
-                                                    Dispatchers.IO,
+                                                    Dispatchers.IO + pageJobs,
                                                     block = Mp4ResourceTask(videoUrl, webPageUrl, this@WebBrowseActivity,videoTitle, null)
                                                 )
                                         }
@@ -623,7 +627,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                                 }
                                                 loadJob =
                                                     GlobalScope.launch(
-                                                        Dispatchers.IO,
+                                                        Dispatchers.IO + pageJobs,
                                                         block = TsResourceTask(tsUrlRef, this@WebBrowseActivity, webPageUrl,videoTitle, null)
                                                     )
                                             }
@@ -689,7 +693,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
         if (!TextUtils.isEmpty(url)) {
             searchUrl = url
             if (!AppUtils.isUrl(searchUrl)) {
-                searchUrl = "https://www.google.com/search?q=$searchUrl"
+                searchUrl = "https://www.google.com/search?q=" + URLEncoder.encode(searchUrl, "UTF-8")
             }
             if (TextUtils.isEmpty(searchUrl) || !searchUrl.lowercase()
                     .matches("^((https|http|ftp|rtsp|mms)?://).*".toRegex())

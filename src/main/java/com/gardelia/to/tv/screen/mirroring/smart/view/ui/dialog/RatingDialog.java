@@ -51,6 +51,7 @@ public class RatingDialog extends BaseDialog {
             dia.show();
             return;
         }
+        RatingDialog.closeListener = null;
         closeListener.dismiss();
     }
 
@@ -58,6 +59,7 @@ public class RatingDialog extends BaseDialog {
     public void dismiss() {
         super.dismiss();
         SearchDeviceDialog.DismissCallback dismissCallback = closeListener;
+        closeListener = null;
         if (dismissCallback != null) {
             dismissCallback.dismiss();
         }

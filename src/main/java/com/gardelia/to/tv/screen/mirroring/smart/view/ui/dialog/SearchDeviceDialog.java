@@ -341,7 +341,8 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 
 
 	/**
-	 * Tracks the connection lifecycle of a device. dismiss removes it from the connected device.
+	 * Tracks the connection lifecycle of a device. dismiss removes it from the connected device, and
+	 * a failed or ended connection from its device.
 	 */
 	public final ConnectableDeviceListener deviceListener = new ConnectableDeviceListener() {
 		@Override
@@ -374,6 +375,8 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 		public void onDeviceDisconnected(ConnectableDevice device) {
 			// disconnectDevice posts BackPressEvent(false) and clears currentCastItem only when
 			// a device is connected. Repeating both here makes them happen even when none is.
+			// The listener leaves the device, which a new tap in the list gives it again.
+			device.removeListener(this);
 			disconnectDevice();
 			EventBus.getDefault().postSticky(new BackPressEvent(false));
 			AppUtils.currentCastItem = null;
@@ -411,6 +414,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 		@Override
 		public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
 			// Drops the shared connected device on failure and leaves the prompts as they are.
+			device.removeListener(this);
 			if (ConnectionManager.getInstance().connectedDevice != null) {
 				ConnectionManager.getInstance().connectedDevice.disconnect();
 				ConnectionManager.getInstance().connectedDevice = null;

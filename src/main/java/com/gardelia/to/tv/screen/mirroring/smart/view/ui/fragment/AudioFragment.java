@@ -203,8 +203,8 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
         try {
             if (player != null) {
                 // reset returns the player to idle so a new data source can be set. prepare blocks
-                // until the file is ready. If an IOException occurs it is only logged, and the row
-                // and icon stay marked as playing.
+                // until the file is ready. If an IOException occurs, the row, icon and bar show
+                // the track stopped, as at its end.
                 player.reset();
                 player.setDataSource(currentItem.path);
                 player.prepare();
@@ -212,6 +212,7 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onCompletion(player);
         }
     }
 

@@ -167,7 +167,7 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
             if (videoPlayer.isFullScreen()) {
                 mLlUnLockTwo.setVisibility(controlsVisible ? GONE : VISIBLE);
             } else {
-                mLlUnLock.setVisibility(controlsVisible ? VISIBLE : GONE);
+                mLlUnLock.setVisibility(controlsVisible ? GONE : VISIBLE);
             }
             controlsVisible = !controlsVisible;
             return;
@@ -339,12 +339,16 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 player.mediaPlayer.setPlaybackParams(playbackParams);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                // The speed is unchanged, so the labels keep the old one.
+                speedPopup.dismiss();
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
                 // Fall back to normal speed
                 PlaybackParams playbackParams = player.mediaPlayer.getPlaybackParams();
                 playbackParams.setSpeed(1.0f);
                 player.mediaPlayer.setPlaybackParams(playbackParams);
+                position = 2;
             }
         }
         mTvSpeedTwo.setText(position == 1 ? "0.5x" : position == 2 ? "1.0x" : "2.0x");
@@ -500,6 +504,8 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 cancelUpdateProgressTimer();
                 setTopBottomVisible(true);
                 locked = false;
+                ((LockListenerImpl) lockListener).host.isLocked = false;
+                mIvLock.setImageResource(R.drawable.ic_video_unlock);
                 seeking = false;
                 break;
             case -1:
@@ -629,7 +635,7 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
         if (videoPlayer.isBufferingPaused() || videoPlayer.isPaused()) {
             videoPlayer.restart();
         }
-        int duration = (int) videoPlayer.getDuration();
+        long duration = videoPlayer.getDuration();
         // Progress is a 0 to 100 percentage, so 40 on a 90000 ms video seeks to 36000 ms.
         int value = (int) (seekBar.getProgress() * duration / 100f);
         videoPlayer.seekTo(value);

@@ -38,13 +38,13 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
         // A nonzero value in either field switches to the fixed-width mode.
         if (itemWidth == 0 && fixedWidthEnabled == 0) {
             if (orientation == RecyclerView.HORIZONTAL) {
-                // The item at adapter position 0 gets no leading gap. With left = 8, item 0 has
-                // left 0 and item 1 has left 8.
+                // The item at adapter position 0 gets no leading gap and the last item no trailing
+                // gap. With left = 8, item 0 has left 0 and item 1 has left 8.
                 if (parent.getChildAdapterPosition(view) != 0) {
                     outRect.left = left;
                 }
 
-                if (parent.getChildAdapterPosition(view) != parent.getChildCount()) {
+                if (parent.getChildAdapterPosition(view) != state.getItemCount() - 1) {
                     outRect.right = right;
                 }
 
@@ -56,7 +56,7 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.top = top;
                 }
 
-                if (parent.getChildAdapterPosition(view) != parent.getChildCount()) {
+                if (parent.getChildAdapterPosition(view) != state.getItemCount() - 1) {
                     outRect.bottom = bottom;
                 }
 

@@ -315,6 +315,22 @@ public class CastControllerActivityTest {
         assertTrue(tv.getPositionMillis() >= 1000);
     }
 
+    @Test
+    public void aClosedRemoteNoLongerFollowsTheTvsPlayState() {
+        ConnectableDevice tv = connect("Living Room@127.0.0.2/webOS TV");
+        CastControllerActivity remote = castAndOpen(item("clip.mp4", "video/mp4"));
+        click(remote, R.id.tv_center_play_pause);
+        // Opened again while paused, the remote follows the TV's play state.
+        ActivityController<CastControllerActivity> again = Robolectric.buildActivity(CastControllerActivity.class,
+                new Intent(app, CastControllerActivity.class).putExtra("intent_player_type", 4)).setup();
+        idle();
+        assertEquals(MediaControl.PlayStateStatus.Paused, tv.getPlayState());
+        again.pause().stop().destroy();
+        tv.play(null);
+        idle();
+        assertNull(again.get().pollTimer);
+    }
+
     /** The bar of a screen: title, type icon, play state, and its four buttons sending 1..4. */
     private void assertBar(Activity screen, int barId, String title) {
         assertEquals(View.VISIBLE, screen.findViewById(barId).getVisibility());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdInfo;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdsController;
 
 import org.junit.Test;
@@ -30,5 +31,22 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutTheAdConfigHandsOverToMainAtOnce() {
+        AdsController ads = AdsController.INSTANCE;
+        AdInfo splashUnit = ads.getSettings().adConfig.defaultUnit;
+        ads.adConfig = null;
+        ads.getSettings().adConfig.defaultUnit = null;
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            ads.getSettings().adConfig.defaultUnit = splashUnit;
+            ads.adConfig = null;
+        }
     }
 }

@@ -105,7 +105,7 @@ public class WebBrowseActivityTest {
         type(activity, "http://example.org/");
         assertEquals("http://example.org/", shadowOf(webView(activity)).getLastLoadedUrl());
         type(activity, "cute cats");
-        assertEquals("https://www.google.com/search?q=cute cats", shadowOf(webView(activity)).getLastLoadedUrl());
+        assertEquals("https://www.google.com/search?q=cute+cats", shadowOf(webView(activity)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.web_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.web_main).getVisibility());
     }

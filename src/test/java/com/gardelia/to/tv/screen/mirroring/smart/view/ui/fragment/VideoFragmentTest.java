@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -20,6 +21,7 @@ import com.connectsdk.discovery.DiscoveryManager;
 import com.gardelia.to.tv.screen.mirroring.smart.view.MediaTestSupport;
 import com.gardelia.to.tv.screen.mirroring.smart.view.MediaStoreFake;
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
+import com.gardelia.to.tv.screen.mirroring.smart.view.adapter.RecentVideoRvAdapter;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.LocalMediaResourcesActivity;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.PlayerActivity;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ConnectionManager;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 /**
  * The videos list (LocalMediaResourcesActivity with intent_media_type 2) over videos the test puts
@@ -137,5 +140,22 @@ public class VideoFragmentTest {
         assertNotNull(tv.getMediaUrl());
         assertEquals(((MediaItem) fragment.adapter.getItem(0)).url, tv.getMediaUrl());
         assertEquals("video/mp4", tv.getMediaMimeType());
+    }
+
+    @Test
+    public void recentVideoListShowsAVideoRow() {
+        MediaItem video = new MediaItem();
+        video.type = 2;
+        video.name = "clip.mp4";
+        video.duration = 65000;
+        video.path = app.getFilesDir() + "/clip.mp4";
+        RecentVideoRvAdapter adapter = new RecentVideoRvAdapter();
+        adapter.setList(Collections.singletonList(video));
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(adapter);
+        View row = MediaTestSupport.laidOut(list).getChildAt(0);
+        assertEquals("clip.mp4", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("01:05", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
     }
 }

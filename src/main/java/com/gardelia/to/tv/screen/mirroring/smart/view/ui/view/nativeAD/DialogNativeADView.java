@@ -67,14 +67,14 @@ public class DialogNativeADView extends ConstraintLayout {
         float adHeight = adWidth/mediaRatio;
 
         // Square or landscape media fills the width, and its height follows the ratio. For
-        // example, a ratio of 1.5 gives 960x640.
+        // example, a ratio of 1.5 gives 960x640. An unknown ratio (0) keeps the layout's size.
         if(mediaRatio>=1) {
             mMediaView.getLayoutParams().width = (int) adWidth;
             mMediaView.getLayoutParams().height = (int) (adWidth/mediaRatio);
         } else if(mediaRatio>adWidth*1.5/screenHeight) {
             mMediaView.getLayoutParams().width = (int) adWidth;
             mMediaView.getLayoutParams().height = (int) (adWidth/mediaRatio);
-        } else {
+        } else if (mediaRatio > 0) {
             mMediaView.getLayoutParams().width = (int) ((adHeight/2)*mediaRatio);
             mMediaView.getLayoutParams().height = (int) adHeight / 2;
         }

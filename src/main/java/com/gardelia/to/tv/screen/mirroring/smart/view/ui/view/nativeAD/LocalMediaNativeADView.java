@@ -56,11 +56,11 @@ public class LocalMediaNativeADView extends ConstraintLayout {
     }
 
     /**
-     * Returns without touching any view when the ad is null or has no media content, even though
-     * this card registers no media view. The ad is never stored on the card.
+     * Returns without touching any view when the ad is null. This card shows no media, so an ad
+     * without media content is shown too. The ad is never stored on the card.
      */
     private void setNativeAd(NativeAd nativeAd) {
-        if (nativeAd == null || nativeAd.getMediaContent() == null) return;
+        if (nativeAd == null) return;
 
         String headline = null;
         NativeAd.Image icon = nativeAd.getIcon();
