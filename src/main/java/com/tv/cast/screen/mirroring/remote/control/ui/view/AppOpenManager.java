@@ -370,6 +370,8 @@ public class AppOpenManager extends BaseAdManager {
                 callback.onAdFailedToShow(null);
                 callback.onAdFinished(false);
             }
+            // The wrapper's onAdFinished cleared the flag, but the first ad is still on screen.
+            isShowingAd = true;
             return;
         }
         if (AdGlobals.isBlocked) {
@@ -453,7 +455,7 @@ public class AppOpenManager extends BaseAdManager {
             @Override
             public void onAdShowed() {
                 isShowingAd = true;
-                logAdClosed(AdManager.instance.getContext(), entry.adInfo, entry.placement);
+                logAdShown(AdManager.instance.getContext(), entry.adInfo, entry.placement);
                 if (callback != null) callback.onAdShowed();
             }
 

@@ -48,7 +48,7 @@ public final class AudioLoadTask implements Runnable {
                             int i = hasPermission.getInt(hasPermission.getColumnIndexOrThrow("_id"));
                             long j = (long) hasPermission.getInt(hasPermission.getColumnIndexOrThrow("duration"));
                             String string = hasPermission.getString(hasPermission.getColumnIndexOrThrow("_display_name"));
-                            hasPermission.getString(hasPermission.getColumnIndexOrThrow("mime_type"));
+                            String string2 = hasPermission.getString(hasPermission.getColumnIndexOrThrow("mime_type"));
                             String string3 = hasPermission.getString(hasPermission.getColumnIndexOrThrow("_data"));
                             // Rows whose path does not point to an existing regular file are left
                             // out.
@@ -74,8 +74,8 @@ public final class AudioLoadTask implements Runnable {
                                 mediaItem.name = string;
                                 mediaItem.path = string3;
                                 mediaItem.duration = j;
-                                // Every entry gets this same MIME string.
-                                mediaItem.mimeType = "audio/mp3";
+                                // Each entry keeps the MIME type that the store gives its file.
+                                mediaItem.mimeType = string2;
                                 mediaItem.author = string4;
                                 mediaItem.type = 3;
                                 audio.add(mediaItem);
@@ -101,7 +101,7 @@ public final class AudioLoadTask implements Runnable {
                         int i2 = query.getInt(query.getColumnIndexOrThrow("_id"));
                         long j2 = (long) query.getInt(query.getColumnIndexOrThrow("duration"));
                         String string6 = query.getString(query.getColumnIndexOrThrow("_display_name"));
-                        query.getString(query.getColumnIndexOrThrow("mime_type"));
+                        String string7 = query.getString(query.getColumnIndexOrThrow("mime_type"));
                         String string8 = query.getString(query.getColumnIndexOrThrow("_data"));
                         if (new File(string8).isFile()) {
                             String coverPath2 = MediaUtils.getCoverPath(string8);
@@ -121,7 +121,7 @@ public final class AudioLoadTask implements Runnable {
                             mediaItem2.name = string6;
                             mediaItem2.path = string8;
                             mediaItem2.duration = j2;
-                            mediaItem2.mimeType = "audio/mp3";
+                            mediaItem2.mimeType = string7;
                             mediaItem2.author = string9;
                             mediaItem2.type = 3;
                             audio.add(mediaItem2);

@@ -151,8 +151,10 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
             params.unit.adUnitId = Strings.trace(new byte[] {}, new byte[] {});
 
         if(mContextRef.get() == null || params.unit == null || TextUtils.isEmpty(params.unit.adUnitId)) {
-            onErrorCode(context, params, params.unit.errorCode);
-            setLoadState(params.unit, key, 2);
+            if (params.unit != null) {
+                onErrorCode(context, params, params.unit.errorCode);
+                setLoadState(params.unit, key, 2);
+            }
             if (callback != null) {
                 BannerAdCallback bannerCallback = (BannerAdCallback) callback;
             }
@@ -402,7 +404,8 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
         if (container == null || container.getChildCount() <= 0)
             return;
         int childCount = container.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        // Backwards, so a removal does not shift the children still to check.
+        for (int i = childCount - 1; i >= 0; i--) {
             View child = container.getChildAt(i);
             if (child instanceof AdView)
                 container.removeView(child);

@@ -222,7 +222,7 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
             public void run() {
                 if (contextWeakReference.get() == null) {
                     if (callback != null) {
-                        callback.onLoadSuccess(null);
+                        callback.onLoadFailure(null);
                     }
                     return;
                 }

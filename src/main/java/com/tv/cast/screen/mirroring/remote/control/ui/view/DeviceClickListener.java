@@ -35,10 +35,12 @@ public final class DeviceClickListener implements OnItemClickListener {
             // switching devices: drop the current connection first
             if (ConnectionManager.getInstance().isDeviceConnected()) {
                 // Teardown order: announce the disconnect, stop the foreground service, clear the
-                // current media and device, then rebind the list rows.
+                // current media, disconnect and clear the device, then rebind the list rows.
                 EventBus.getDefault().postSticky(new BackPressEvent(false));
                 activity.stopService(new Intent(activity, CastForegroundService.class));
                 AppUtils.currentCastItem = null;
+                ConnectionManager.getInstance().connectedDevice.removeListener(dialog.deviceListener);
+                ConnectionManager.getInstance().connectedDevice.disconnect();
                 ConnectionManager.getInstance().connectedDevice = null;
                 baseQuickAdapter.notifyDataSetChanged();
             }

@@ -39,7 +39,7 @@ public class EventDispatchTask implements Runnable {
                 String str2 = e.toString() + "";
                 EventBus.getInstance().getLogger().log(0, 0, str2, true);
                 e.printStackTrace();
-                return;
+                continue;
             }
         }
     }

@@ -51,13 +51,13 @@ public final class FilteredPackageFragmentProvider implements PackageFragmentPro
         while (true) {
             boolean z = false;
             if (!it.hasNext()) {
-                return false;
+                return true;
             }
             if (matchesFilter(it.next())) {
                 z = true;
             }
             if (z) {
-                return true;
+                return false;
             }
         }
     }

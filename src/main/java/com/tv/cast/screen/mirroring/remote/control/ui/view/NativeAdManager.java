@@ -317,8 +317,8 @@ public class NativeAdManager extends AdRegistry {
                     Objects.requireNonNull(getConfig());
                     long elapsed = System.currentTimeMillis() - entry.unit.requestedAt;
                     Objects.requireNonNull(getConfig());
-                    // Refresh when the last request is under 30 s old or the record is stale
-                    boolean refresh = elapsed < 30000L || isStale(entry);
+                    // Refresh when the last request is over 30 s old or the record is stale
+                    boolean refresh = elapsed > 30000L || isStale(entry);
                     if (getCurrentCallback() != getCallback(viewTag)) {
                         attachCallback((AdListenerBase) getCallback(viewTag));
                     }
@@ -376,7 +376,7 @@ public class NativeAdManager extends AdRegistry {
                 NativeAd nativeAd = (NativeAd) getAd(entry.unit);
                 cancelTask(viewTag);
                 if (getConfig().enabled) {
-                    if (!isExpired(entry.unit) && nativeAd != null) {
+                    if (isExpired(entry.unit) && nativeAd != null) {
                         markLoading(entry.unit);
                         nativeAd.destroy();
                         removeAd(entry.unit);

@@ -51,6 +51,8 @@ public final class NativeCardLayout extends RelativeLayout implements View.OnCli
         addView(backgroundView, bgParams);
 
         overlayView = new View(ctx);
+        // The overlay gets an id because the toggle is anchored to its edges.
+        overlayView.setId(2);
         LayoutParams overlayParams = ViewUtils.centered(0, 0, 13);
         addView(overlayView, overlayParams);
 

@@ -12,6 +12,7 @@ public class SignalWaiter {
             try {
                 wait(timeoutMs);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }

@@ -80,12 +80,15 @@ public final class VideoLoadTask implements Runnable {
                     // back, resolution keeps its queried value.
                     if (resolution == null || TextUtils.isEmpty(resolution)) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(data);
-                        Bitmap frame = retriever.getFrameAtTime();
-                        if (frame != null) {
-                            resolution = frame.getHeight() + "×" + frame.getWidth();
+                        try {
+                            retriever.setDataSource(data);
+                            Bitmap frame = retriever.getFrameAtTime();
+                            if (frame != null) {
+                                resolution = frame.getWidth() + "×" + frame.getHeight();
+                            }
+                        } finally {
+                            retriever.release();
                         }
-                        retriever.release();
                     }
 
                     String id2 = cursor.getString(cursor.getColumnIndex("_id"));

@@ -29,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationTest {
@@ -91,5 +95,30 @@ public class FoundationTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocalMediaResourcesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("intent_media_type", -1));
+    }
+
+    @Test
+    public void filteredProviderIsEmptyOnlyWhenNoFragmentPassesTheFilter() {
+        PackageFragment app = () -> new FqName("com.tv.cast");
+        PackageFragment other = () -> new FqName("org.other");
+        PackageFragmentProvider delegate = new PackageFragmentProvider() {
+            public PackageFragment getPackageFragment(FqName fqName) {
+                return null;
+            }
+
+            public boolean containsPackage(FqName fqName) {
+                return false;
+            }
+
+            public boolean isEmpty() {
+                return false;
+            }
+
+            public Iterator<PackageFragment> iterator() {
+                return Arrays.asList(other, app).iterator();
+            }
+        };
+        assertFalse(new FilteredPackageFragmentProvider(delegate, name -> name.asString().startsWith("com.")).isEmpty());
+        assertTrue(new FilteredPackageFragmentProvider(delegate, name -> name.asString().startsWith("net.")).isEmpty());
     }
 }

@@ -88,6 +88,13 @@ public class SearchDeviceDialogTest {
         assertSame(bedroom, ConnectionManager.getInstance().connectedDevice);
         assertEquals(View.VISIBLE, row(picker, 1).findViewById(R.id.tv_btn_disconnect).getVisibility());
         assertEquals(View.GONE, row(picker, 0).findViewById(R.id.tv_btn_disconnect).getVisibility());
+
+        // Picking another TV drops the first one.
+        row(picker, 0).performClick();
+        idle();
+        assertTrue(tv("127.0.0.2").isConnected());
+        assertFalse(bedroom.isConnected());
+        assertFalse(bedroom.getListeners().contains(picker.deviceListener));
     }
 
     @Test
