@@ -8,15 +8,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Point;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.HelpActivity;
+import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.DialogNativeADView;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +31,39 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A loaded native ad with the given media (null: none), that runs onDestroy when destroyed. */
+    private static NativeAd nativeAd(MediaContent media, Runnable onDestroy) {
+        return new NativeAd() {
+            public MediaContent getMediaContent() {
+                return media;
+            }
+
+            public Image getIcon() {
+                return null;
+            }
+
+            public String getHeadline() {
+                return "Headline";
+            }
+
+            public String getBody() {
+                return null;
+            }
+
+            public String getCallToAction() {
+                return null;
+            }
+
+            public Double getStarRating() {
+                return null;
+            }
+
+            public void destroy() {
+                onDestroy.run();
+            }
+        };
+    }
 
     @Test
     public void aBannerEntryWithoutAUnitLoadsNothing() {
@@ -43,35 +80,7 @@ public class AdManagersTest {
         NativeAdManager manager = NativeAdManager.INSTANCE;
         manager.putRecord("expired-card", new AdRecord(unit, "NavSmall_LocalMedia", view, null, 1));
         boolean[] destroyed = {false};
-        manager.putAd(unit, new NativeAd() {
-            public MediaContent getMediaContent() {
-                return null;
-            }
-
-            public Image getIcon() {
-                return null;
-            }
-
-            public String getHeadline() {
-                return null;
-            }
-
-            public String getBody() {
-                return null;
-            }
-
-            public String getCallToAction() {
-                return null;
-            }
-
-            public Double getStarRating() {
-                return null;
-            }
-
-            public void destroy() {
-                destroyed[0] = true;
-            }
-        });
+        manager.putAd(unit, nativeAd(null, () -> destroyed[0] = true));
         manager.destroyAd(view);
         assertTrue(destroyed[0]);
         assertNull(manager.getAd(unit));
@@ -104,5 +113,13 @@ public class AdManagersTest {
         assertNotEquals(View.NO_ID, card.overlayView.getId());
         assertEquals(card.overlayView.getId(), toggle.getRule(RelativeLayout.ALIGN_LEFT));
         assertEquals(card.overlayView.getId(), toggle.getRule(RelativeLayout.ALIGN_BOTTOM));
+    }
+
+    @Test
+    public void dialogAdCardKeepsItsMediaSizeWhenTheAdsRatioIsUnknown() {
+        DialogNativeADView card = new DialogNativeADView(Robolectric.buildActivity(HelpActivity.class).setup().get(), null);
+        card.setNativeAd(nativeAd(() -> 0f, () -> { }));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, card.mMediaView.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, card.mMediaView.getLayoutParams().height);
     }
 }

@@ -79,7 +79,6 @@ import java.util.Objects
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -123,15 +122,14 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
     
     override fun getLayoutId(): Int = R.layout.activity_web_browse
 
-    var loadJob: Job? = null
     /** The parent of every job launched here, so onDestroy cancels them all. */
-    val pageJobs = SupervisorJob()
+    val loadJob = SupervisorJob()
     /**
      * History is read newest first ("id desc") off the main thread. The adapter list is replaced
      * on the main thread.
      */
     fun updateHistoryList() {
-        loadJob = GlobalScope.launch(Dispatchers.IO + pageJobs) {
+        GlobalScope.launch(Dispatchers.IO + loadJob) {
             historyList = LitePal.order("id desc").find(BrowseHistoryDB::class.java)
             withContext(Dispatchers.Main) {
 
@@ -267,7 +265,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             // Deletes all stored history off the main thread, then empties the list on the main
             // thread.
             R.id.clear_all_btn -> {
-                loadJob = GlobalScope.launch(Dispatchers.IO + pageJobs) {
+                GlobalScope.launch(Dispatchers.IO + loadJob) {
                     LitePal.deleteAll(BrowseHistoryDB::class.java)
                     Analytics.logEvent("click_clear_all")
                     withContext(Dispatchers.Main) {
@@ -382,7 +380,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         agentWeb?.webLifeCycle?.onDestroy()
-        pageJobs.cancel(null)
+        loadJob.cancel(null)
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -509,7 +507,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                             // Every visited URL is stored as history. If the user went back to the
                             // history screen, the next navigation clears WebView history on the
                             // main thread, so Back cannot return to pages from before that point.
-                            loadJob = GlobalScope.launch(Dispatchers.IO + pageJobs) {
+                            GlobalScope.launch(Dispatchers.IO + loadJob) {
                                 BrowseHistoryDB(url).save()
                                 withContext(Dispatchers.Main) {
                                     if (showHistory) {
@@ -554,9 +552,8 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                     when {
                                         videoUrl.contains(".mp4") -> {
                                             lastMediaUrl = videoUrl
-                                            loadJob =
-                                                GlobalScope.launch(
-                                                    Dispatchers.IO + pageJobs,
+                                            GlobalScope.launch(
+                                                    Dispatchers.IO + loadJob,
                                                     block = Mp4ResourceTask(videoUrl, webPageUrl, this@WebBrowseActivity,videoTitle, null)
                                                 )
                                         }
@@ -625,9 +622,8 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                                 if(!tsUrlRef.element!!.contains(".ts")){
                                                     lastMediaUrl=videoUrl
                                                 }
-                                                loadJob =
-                                                    GlobalScope.launch(
-                                                        Dispatchers.IO + pageJobs,
+                                                GlobalScope.launch(
+                                                        Dispatchers.IO + loadJob,
                                                         block = TsResourceTask(tsUrlRef, this@WebBrowseActivity, webPageUrl,videoTitle, null)
                                                     )
                                             }

@@ -10,16 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.HelpActivity;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.ScreenMirrorActivity;
-import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.DialogNativeADView;
-import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PrefUtils;
 
 import org.junit.Test;
@@ -110,41 +106,5 @@ public class DialogTest {
         RatingDialog.showIfNeeded(activity, () -> dismissed[0]++);
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(2, dismissed[0]);
-    }
-
-    @Test
-    public void adCardKeepsItsMediaSizeWhenTheAdsRatioIsUnknown() {
-        Activity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        DialogNativeADView card = new DialogNativeADView(activity, null);
-        card.setNativeAd(new NativeAd() {
-            public MediaContent getMediaContent() {
-                return () -> 0f;
-            }
-
-            public Image getIcon() {
-                return null;
-            }
-
-            public String getHeadline() {
-                return "Headline";
-            }
-
-            public String getBody() {
-                return null;
-            }
-
-            public String getCallToAction() {
-                return null;
-            }
-
-            public Double getStarRating() {
-                return null;
-            }
-
-            public void destroy() {
-            }
-        });
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, card.mMediaView.getLayoutParams().width);
-        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, card.mMediaView.getLayoutParams().height);
     }
 }
