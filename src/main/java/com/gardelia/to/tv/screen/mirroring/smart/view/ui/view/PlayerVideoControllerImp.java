@@ -208,12 +208,12 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                     // The volume is saved before zeroing it, so unmuting restores the level from
                     // before the mute rather than a fixed value.
                     savedVolume = videoPlayer.getVolume();
-                    videoPlayer.setVolume((0));
+                    videoPlayer.setVolume(0);
                     mIvMuteTwo.setImageResource(R.drawable.ic_video_mute);
                     mIvMuteOne.setImageResource(R.drawable.ic_video_mute);
                 } else {
                     muted = false;
-                    videoPlayer.setVolume((savedVolume));
+                    videoPlayer.setVolume(savedVolume);
                     mIvMuteOne.setImageResource(R.drawable.ic_video_voice);
                     mIvMuteTwo.setImageResource(R.drawable.ic_video_voice);
                 }
@@ -255,9 +255,6 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 if (speedPopup == null)
                     speedPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-                int[] location = new int[2];
-                view.getLocationOnScreen(location);
-
                 if (!videoPlayer.isFullScreen())
                     speedPopup.showAsDropDown(view, 0, -AppUtils.dpToPx(activity, 192));
                 else
@@ -270,29 +267,29 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 break;
             case R.id.ll_screen_one:
             case R.id.ll_screen_two:
-                // Modes 10 and 12 switch to full screen (11); otherwise leave full screen
-                if (videoPlayer.currentMode != 10 && videoPlayer.currentMode != 12) {
+                // Normal and tiny-window modes switch to full screen; otherwise leave full screen
+                if (videoPlayer.currentMode != PerfectVideoPlayer.MODE_NORMAL && videoPlayer.currentMode != PerfectVideoPlayer.MODE_TINY_WINDOW) {
                     if (videoPlayer.isFullScreen()) {
                         videoPlayer.exitFullScreen();
                         updateLockLayout(false);
                     }
                 } else {
-                    if (videoPlayer.currentMode != 11) {
+                    if (videoPlayer.currentMode != PerfectVideoPlayer.MODE_FULL_SCREEN) {
                         // The orientation is requested before the container is moved.
                         AppUtils.findActivity(videoPlayer.context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         ViewGroup contentView = AppUtils.findActivity(videoPlayer.context).findViewById(Window.ID_ANDROID_CONTENT);
-                        // Where the container sits depends on the mode: in mode 12 it is already
+                        // Where the container sits depends on the mode: in tiny-window mode it is already
                         // in the content view, otherwise it is inside the player. It must be
                         // detached before being added to the content view at full size.
-                        if (videoPlayer.currentMode == 12)
+                        if (videoPlayer.currentMode == PerfectVideoPlayer.MODE_TINY_WINDOW)
                             contentView.removeView(videoPlayer.container);
                         else videoPlayer.removeView(videoPlayer.container);
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
                         contentView.addView(videoPlayer.container, params);
                         // The mode is set before the controller is told, so it sees the new mode.
-                        videoPlayer.currentMode = 11;
-                        videoPlayer.controller.onPlayModeChanged(11);
+                        videoPlayer.currentMode = PerfectVideoPlayer.MODE_FULL_SCREEN;
+                        videoPlayer.controller.onPlayModeChanged(PerfectVideoPlayer.MODE_FULL_SCREEN);
                     }
                     updateLockLayout(true);
                 }
@@ -326,10 +323,10 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
         }
     }
 
-    private void setSpeedChangeUI(int position) {
+    private void setSpeedChangeUI(int speedOption) {
         PerfectVideoPlayer player = videoPlayer;
-        // Position 1 gives 0.5x, 2 gives 1.0x, and any other value gives 2.0x.
-        float speed = position == 1 ? 0.5f : position == 2 ? 1f : 2f;
+        // Option 1 gives 0.5x, 2 gives 1.0x, and any other value gives 2.0x.
+        float speed = speedOption == 1 ? 0.5f : speedOption == 2 ? 1f : 2f;
         // PlaybackParams exists only from API 23, which is also why the constructor hides the
         // speed buttons below that level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -348,12 +345,12 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 PlaybackParams playbackParams = player.mediaPlayer.getPlaybackParams();
                 playbackParams.setSpeed(1.0f);
                 player.mediaPlayer.setPlaybackParams(playbackParams);
-                position = 2;
+                speedOption = 2;
             }
         }
-        mTvSpeedTwo.setText(position == 1 ? "0.5x" : position == 2 ? "1.0x" : "2.0x");
+        mTvSpeedTwo.setText(speedOption == 1 ? "0.5x" : speedOption == 2 ? "1.0x" : "2.0x");
         mIvPlayTwo.setImageResource(R.drawable.ic_video_play);
-        mTvSpeedOne.setText(position == 1 ? "0.5x" : position == 2 ? "1.0x" : "2.0x");
+        mTvSpeedOne.setText(speedOption == 1 ? "0.5x" : speedOption == 2 ? "1.0x" : "2.0x");
         mIvPlayOne.setImageResource(R.drawable.ic_video_play);
         speedPopup.dismiss();
     }
@@ -447,10 +444,10 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
     @Override
     public void onPlayStateChanged(int playerState) {
         switch (playerState) {
-            case 0:
+            case PerfectVideoPlayer.STATE_IDLE:
                 ready = false;
                 break;
-            case 3:
+            case PerfectVideoPlayer.STATE_PLAYING:
                 // Once this state arrives, clicks on the error view are handled and the seek and
                 // speed controls are enabled.
                 ready = true;
@@ -463,20 +460,20 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 mLlLoading.setVisibility(GONE);
                 startHideTimer();
                 break;
-            case 2:
+            case PerfectVideoPlayer.STATE_PREPARED:
                 startUpdateProgressTimer();
                 break;
-            case 5:
-            case 6:
+            case PerfectVideoPlayer.STATE_BUFFERING_PLAYING:
+            case PerfectVideoPlayer.STATE_BUFFERING_PAUSED:
                 mLlLoading.setVisibility(VISIBLE);
                 break;
-            case 4:
+            case PerfectVideoPlayer.STATE_PAUSED:
                 mIvPlayTwo.setImageResource(R.drawable.ic_video_pause);
                 mIvPlayOne.setImageResource(R.drawable.ic_video_pause);
                 mLlLoading.setVisibility(GONE);
                 cancelHideTimer();
                 break;
-            case 1:
+            case PerfectVideoPlayer.STATE_PREPARING:
                 if (videoInfo.path.contains("http")) {
                     mLlLoading.setVisibility(VISIBLE);
                     cancelHideTimer();
@@ -486,13 +483,13 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 cancelHideTimer();
                 setTopBottomVisible(true);
                 break;
-            case 7:
+            case PerfectVideoPlayer.STATE_COMPLETED:
                 // Both seek bars are pinned at 100 and disabled, and the lock and seeking flags
                 // are cleared, so the next session starts unlocked.
                 mLlSpeedOne.setEnabled(false);
                 mSeekBarOne.setEnabled(false);
                 mSeekBarOne.setProgress(100);
-                mTvDurationOne.setText(AppUtils.formatTime((videoPlayer.getDuration())));
+                mTvDurationOne.setText(AppUtils.formatTime(videoPlayer.getDuration()));
                 mIvPlayOne.setImageResource(R.drawable.ic_video_pause);
                 mLlUnLockTwo.setVisibility(GONE);
                 mLlSpeedTwo.setEnabled(false);
@@ -508,7 +505,7 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
                 mIvLock.setImageResource(R.drawable.ic_video_unlock);
                 seeking = false;
                 break;
-            case -1:
+            case PerfectVideoPlayer.STATE_ERROR:
                 // Progress updates stop and the bars are hidden so that only the error view is
                 // left.
                 cancelUpdateProgressTimer();
@@ -651,7 +648,7 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
     }
 
     @Override
-    public void onPlayModeChanged(int percent) {
+    public void onPlayModeChanged(int playMode) {
 
     }
 }
