@@ -19,7 +19,7 @@ import java.util.HashSet;
 public class MyApplication extends ActivityTracker {
     public static boolean debugMode;
     /** Set once the device picker has been closed the first time (read by SearchDeviceDialog). */
-    public static boolean q;
+    public static boolean devicePickerClosedOnce;
     /** What kind of screen was paused last (see AppActivityCallbacks). */
     public int activityState;
 

@@ -15,10 +15,10 @@ import java.util.Objects;
 public class NativeAdListener extends AdListenerBase {
     public final SettingNativeADView container;
     public final Activity host;
-    public final SettingNativeADView.AdListener2 callback;
+    public final SettingNativeADView.SettingAdListener callback;
     public final String placementId;
 
-    public NativeAdListener(SettingNativeADView container, Activity host, SettingNativeADView.AdListener2 callback, String placementId) {
+    public NativeAdListener(SettingNativeADView container, Activity host, SettingNativeADView.SettingAdListener callback, String placementId) {
         this.container = container;
         this.host = host;
         this.callback = callback;
@@ -29,13 +29,13 @@ public class NativeAdListener extends AdListenerBase {
     public void onAdFailed(AdError adError) {
         SettingNativeADView container = this.container;
         // The unit's retryCount counts failed loads. At the loader's maximum no retry is made.
-        if (++container.device.retryCount >= NativeAdManager.INSTANCE.getMaxRetries()) {
-            SettingNativeADView.AdListener2 callback = this.callback;
+        if (++container.adUnit.retryCount >= NativeAdManager.INSTANCE.getMaxRetries()) {
+            SettingNativeADView.SettingAdListener callback = this.callback;
             if (callback != null) {
                 Objects.requireNonNull(callback);
             }
         } else {
-            container.loadAd(container.width, host, container.device, placementId, callback);
+            container.loadAd(container.width, host, container.adUnit, placementId, callback);
         }
     }
 
@@ -45,7 +45,7 @@ public class NativeAdListener extends AdListenerBase {
         // dropped.
         if (!host.isFinishing() && container.mAdView != null) {
             SettingNativeADView.applyNativeAd(container, result.ad);
-            SettingNativeADView.AdListener2 callback = this.callback;
+            SettingNativeADView.SettingAdListener callback = this.callback;
             if (callback != null && !host.isFinishing()) {
                 container.setVisibility(View.VISIBLE);
             }

@@ -23,7 +23,7 @@ public class NativeAdLoaderListener extends AdListenerBase {
         Activity activity = this.activity;
         // A finishing activity stops both further retries and any listener callback.
         if (!activity.isFinishing()) {
-            // adState counts failed loads for this view, and each retry reuses the same unit, slot
+            // The unit's retryCount counts failed loads, and each retry reuses the same unit, slot
             // and listener.
             // Gives up once the unit used its retries and retries otherwise
             if (++this.adView.adUnit.retryCount >= NativeAdManager.INSTANCE.getMaxRetries()) {

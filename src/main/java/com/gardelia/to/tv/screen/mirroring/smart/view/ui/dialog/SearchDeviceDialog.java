@@ -261,17 +261,17 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 	}
 
 	/**
-	 * Order matters. The ad is released first, then dismissCallback runs. When MyApplication.q is
-	 * set, the callback runs after the interstitial closes. When it is not set, the callback runs
-	 * directly and q is set to true, so only later dismisses show the interstitial. Listeners,
-	 * handler work, the refresh animation and the prompts are then cleared before the window
-	 * closes.
+	 * Order matters. The ad is released first, then dismissCallback runs. When
+	 * MyApplication.devicePickerClosedOnce is set, the callback runs after the interstitial closes.
+	 * When it is not set, the callback runs directly and devicePickerClosedOnce is set to true, so
+	 * only later dismisses show the interstitial. Listeners, handler work, the refresh animation
+	 * and the prompts are then cleared before the window closes.
 	 */
 	@Override
 	public void dismiss() {
 		NativeAdManager.INSTANCE.onViewHidden(mAdView);
 		NativeAdManager.INSTANCE.destroyAd(mAdView);
-		if (MyApplication.q) {
+		if (MyApplication.devicePickerClosedOnce) {
 			AdManager.getInstance().showInterstitial(activity, "Inter_SearchDevice", new AdClickListener() {
 				@Override
 				public void onAdClosed(boolean b) {
@@ -281,7 +281,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 				}
 			});
 		} else {
-			MyApplication.q = true;
+			MyApplication.devicePickerClosedOnce = true;
 			if (dismissCallback != null) {
 				dismissCallback.dismiss();
 			}
@@ -348,7 +348,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 		@Override
 		public void onDeviceReady(ConnectableDevice device) {
 			String deviceName = device.getFriendlyName();
-			String modeName = device.getModelName();
+			String modelName = device.getModelName();
 			// The flag becomes true when the friendly name contains "samsung" or the model name
 			// contains "UA", ignoring case. For example, name "Living Room" with model "UA55"
 			// gives true, and name "Den" with model "X1" gives false.
@@ -356,7 +356,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 			if (deviceName != null && deviceName.toLowerCase().contains("samsung")){
 				CastControllerActivity.showPairingDialog = true;
 			} else {
-				if (modeName != null && modeName.toUpperCase().contains("UA")) {
+				if (modelName != null && modelName.toUpperCase().contains("UA")) {
 					CastControllerActivity.showPairingDialog = true;
 				} else {
 					CastControllerActivity.showPairingDialog = false;

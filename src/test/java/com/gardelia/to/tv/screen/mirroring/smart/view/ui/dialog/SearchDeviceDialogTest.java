@@ -68,7 +68,7 @@ public class SearchDeviceDialogTest {
         AppUtils.castingVideo = null;
         SearchDeviceDialog.dismissCallback = null;
         RatingDialog.closeListener = null;
-        MyApplication.q = false;
+        MyApplication.devicePickerClosedOnce = false;
     }
 
     @Test

@@ -38,7 +38,6 @@ public class CastControllerNativeADView extends ConstraintLayout {
     @BindView(R.id.describe_tv) public TextView mDescribeTv;
     @BindView(R.id.ad_btn) public TextView mAdBtn;
     @BindView(R.id.ad_view) public NativeAdView mAdView;
-    public int adState;
 
     public CastControllerNativeADView(Context context, AttributeSet attributeSet) {
         super(context,attributeSet);
@@ -75,8 +74,8 @@ public class CastControllerNativeADView extends ConstraintLayout {
         float mediaRatio = 0;
         if(this.nativeAd.getMediaContent()!=null) mediaRatio = this.nativeAd.getMediaContent().getAspectRatio();
         // Size the media view from the screen width minus 12dp margins on both sides.
-        float adWidth = AppUtils.getScreenWidth(context);
-        float surfaceWidth = adWidth - AppUtils.dpToPx(context,12)*2;
+        float screenWidth = AppUtils.getScreenWidth(context);
+        float surfaceWidth = screenWidth - AppUtils.dpToPx(context,12)*2;
 
 
         // Media wider than 16:9 gets a height that follows its ratio. For example, on a 1080 px
@@ -122,11 +121,11 @@ public class CastControllerNativeADView extends ConstraintLayout {
     }
 
     /** Load native ad into views */
-    public void loadAd(Activity activity, AdUnit adPlacement,String pStyle, CastControllerAdListener adListener) {
+    public void loadAd(Activity activity, AdUnit adPlacement,String placementId, CastControllerAdListener adListener) {
         this.adPlacement = adPlacement;
         // The placement is stored before the load starts, so it is already set when the listener
         // runs.
-        NativeAdManager.INSTANCE.loadAdIntoView(activity, this, adPlacement,pStyle, new AdLoadListener(this, adListener, activity, pStyle));
+        NativeAdManager.INSTANCE.loadAdIntoView(activity, this, adPlacement,placementId, new AdLoadListener(this, adListener, activity, placementId));
     }
 
     public interface CastControllerAdListener {

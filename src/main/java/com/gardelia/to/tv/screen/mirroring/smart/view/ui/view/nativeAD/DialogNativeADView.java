@@ -58,10 +58,10 @@ public class DialogNativeADView extends ConstraintLayout {
         float mediaRatio = 0;
         if(this.nativeAd.getMediaContent()!=null) mediaRatio = this.nativeAd.getMediaContent().getAspectRatio();
         // Size the media view from the ad's aspect ratio and the screen size.
-        float dialogWidth = AppUtils.getScreenWidth(context);
+        float screenWidth = AppUtils.getScreenWidth(context);
         // 40dp in total is taken off the screen width. For example, 1080 px at density 3 gives 960
         // px.
-        float adWidth = dialogWidth - AppUtils.dpToPx(context,40);
+        float adWidth = screenWidth - AppUtils.dpToPx(context,40);
         float screenHeight = AppUtils.getScreenHeight(context);
 
         float adHeight = adWidth/mediaRatio;

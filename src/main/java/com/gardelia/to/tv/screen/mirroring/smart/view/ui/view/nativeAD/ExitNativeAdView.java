@@ -18,7 +18,6 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.AdError;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdLoadResult;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.ExitAdListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ExitClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdManager;
 
@@ -195,10 +194,9 @@ public class ExitNativeAdView extends BottomSheetDialog {
 
     @Override
     public void onBackPressed() {
-        // Back always dismisses and exits the app. listener must be an ExitAdListener or the cast
-        // throws ClassCastException.
+        // Back always dismisses and exits the app.
         dismiss();
-        ((ExitAdListener)listener).exitApp();
+        listener.exitApp();
     }
 
     @Override
@@ -211,7 +209,7 @@ public class ExitNativeAdView extends BottomSheetDialog {
     public void show() {
         // Without a loaded ad, the sheet is never shown and the app exits right away.
         if(!adLoaded) {
-            ((ExitAdListener) listener).exitApp();
+            listener.exitApp();
         } else super.show();
     }
 

@@ -25,7 +25,6 @@ public class LocalMediaNativeADView extends ConstraintLayout {
 
 
     public AdUnit adUnit;
-    public int adState;
 
     public ImageView iconView;
     public TextView headlineView;

@@ -38,7 +38,6 @@ public class ScreenMirrorNativeADView extends ConstraintLayout {
     @BindView(R.id.describe_tv) public TextView mDescribeTv;
     @BindView(R.id.ad_btn) public TextView mAdBtn;
     @BindView(R.id.ad_view) public NativeAdView mAdView;
-    public int adState;
 
     public ScreenMirrorNativeADView(Context context, AttributeSet attributeSet) {
         super(context,attributeSet);
@@ -117,15 +116,15 @@ public class ScreenMirrorNativeADView extends ConstraintLayout {
         mAdView.setNativeAd(nativeAd);
     }
 
-    public void loadAd(Activity activity, AdUnit adPlacement,String pStyle, ScreenMirrorAdListener adListener) {
+    public void loadAd(Activity activity, AdUnit adPlacement,String placementId, ScreenMirrorAdListener adListener) {
         // adUnit is set before the load begins.
         adUnit = adPlacement;
         NativeAdManager.INSTANCE.loadAdIntoView(
                 activity,
                 ScreenMirrorNativeADView.this,
                 adPlacement,
-                pStyle,
-                new MirrorAdLoadListener(this, activity, adListener, pStyle)
+                placementId,
+                new MirrorAdLoadListener(this, activity, adListener, placementId)
         );
     }
 

@@ -46,9 +46,8 @@ public class SettingNativeADView extends ConstraintLayout {
         nativeADView.setNativeAd(nativeAd);
     }
 
-    public AdUnit device;
+    public AdUnit adUnit;
 
-    public int index;
     public NativeAd nativeAd;
     /**
      * Target width used to size the media view. loadAd sets it, and setNativeAd reads it, so a
@@ -80,14 +79,12 @@ public class SettingNativeADView extends ConstraintLayout {
                 aspectRatio = this.nativeAd.getMediaContent().getAspectRatio();
             }
             // Wider than 16:9: keep the media's aspect ratio, otherwise use half the width
-            if (aspectRatio > 1.7777778f) {
+            if (aspectRatio > 16/9f) {
                 // Example: width 1080 with aspect ratio 2.0 gives height 540. At 16:9 or narrower,
                 // 1080 / 2 gives 540 by integer division.
-                float ratio = width / aspectRatio;
-                mMediaView.getLayoutParams().height = (int) ratio;
+                mMediaView.getLayoutParams().height = (int) (width / aspectRatio);
             } else {
-                int height = width/2;
-                mMediaView.getLayoutParams().height = height;
+                mMediaView.getLayoutParams().height = width / 2;
             }
 
             NativeAd.Image iconImage = nativeAd.getIcon();
@@ -124,15 +121,15 @@ public class SettingNativeADView extends ConstraintLayout {
         }
     }
 
-    public void loadAd(int width, Activity activity, AdUnit device, String tag, AdListener2 adLoadListener) {
-        this.device = device;
+    public void loadAd(int width, Activity activity, AdUnit adUnit, String tag, SettingAdListener adLoadListener) {
+        this.adUnit = adUnit;
         this.width = width;
 
-        NativeAdManager.INSTANCE.loadAdIntoView(activity, this, device, tag, new NativeAdListener(this, activity, adLoadListener, tag));
+        NativeAdManager.INSTANCE.loadAdIntoView(activity, this, adUnit, tag, new NativeAdListener(this, activity, adLoadListener, tag));
     }
 
 
-    public interface AdListener2 {
+    public interface SettingAdListener {
 
     }
 }
