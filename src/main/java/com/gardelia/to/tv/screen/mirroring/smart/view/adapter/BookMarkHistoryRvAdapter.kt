@@ -65,7 +65,7 @@ class BookMarkHistoryRvAdapter<T>(bookMarkHotList: ArrayList<T>, isBookMark: Boo
                 // The placeholder stays visible until the favicon loads, and remains if there is
                 // no favicon.
                 Glide.with(holder.faviconView.context)
-                    .load((list[position] as BookMarkDB).favicon)
+                    .load(item.favicon)
                     .placeholder(R.drawable.ic_book_mark_favicon)
                     .into(holder.faviconView)
                 holder.deleteButton.setOnClickListener(

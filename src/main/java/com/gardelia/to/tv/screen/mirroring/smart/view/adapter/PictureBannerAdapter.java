@@ -54,7 +54,7 @@ public class PictureBannerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         String path = items.get(position).path;
         View inflate = View.inflate(context, R.layout.item_picture_banner, null);
-        PhotoView photoView = (PhotoView) inflate.findViewById(R.id.iv_img);
+        PhotoView photoView = inflate.findViewById(R.id.iv_img);
 
         RequestBuilder<Drawable> options = Glide.with(context).load(path)
                 .fitCenter();

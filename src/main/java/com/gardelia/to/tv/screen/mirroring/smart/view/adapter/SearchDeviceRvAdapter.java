@@ -17,7 +17,6 @@ public class SearchDeviceRvAdapter extends BaseQuickAdapter<ConnectableDevice, B
 
     @Override
     public void convert(BaseViewHolder holder, ConnectableDevice item) {
-        item.toString();
         // A row counts as connected only when the manager reports a connection and its device
         // equals this item. Checking isDeviceConnected first avoids calling equals when nothing is
         // connected.

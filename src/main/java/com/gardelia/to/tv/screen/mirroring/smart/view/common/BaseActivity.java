@@ -44,7 +44,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UiHost {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String[] romKeys = StatusBarHelper.romKeys;
         if (!StatusBarHelper.shouldSkipLightMode()) {
             // Cached mode: 0 = not yet detected, 1 = MIUI, 2 = Flyme, 3 = Android M API
             int mode = StatusBarHelper.statusBarMode;
@@ -62,14 +61,14 @@ public abstract class BaseActivity extends AppCompatActivity implements UiHost {
                 int sdk = Build.VERSION.SDK_INT;
                 // The MIUI-specific call is tried first only on v5–v8, or on v9 below API 23.
                 // Otherwise Flyme is tried, then the platform API on 23+.
-                boolean isOldMiui = ("v9".equals(StatusBarHelper.romVersion) && sdk < 23)
+                boolean isOldMiui = ("v9".equals(StatusBarHelper.romVersion) && sdk < Build.VERSION_CODES.M)
                         || "v5".equals(StatusBarHelper.romVersion) || "v6".equals(StatusBarHelper.romVersion)
                         || "v7".equals(StatusBarHelper.romVersion) || "v8".equals(StatusBarHelper.romVersion);
                 if (isOldMiui && StatusBarHelper.setMiuiLightMode(getWindow(), true)) {
                     StatusBarHelper.statusBarMode = 1;
                 } else if (StatusBarHelper.setFlymeLightMode(getWindow(), true)) {
                     StatusBarHelper.statusBarMode = 2;
-                } else if (sdk >= 23) {
+                } else if (sdk >= Build.VERSION_CODES.M) {
                     StatusBarHelper.setAndroidLightMode(getWindow(), true);
                     StatusBarHelper.statusBarMode = 3;
                 }

@@ -76,8 +76,6 @@ public class HelpActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_connect:
-                // Reads HelpDialog's static field before the dialog is built
-                int state = HelpDialog.DEFAULT_MODE;
                 BaseDialog.Builder builder = new BaseDialog.Builder(this);
                 builder.setCustomView(R.layout.dialog_help, false);
                 HelpDialog dialog = new HelpDialog(builder);

@@ -11,14 +11,8 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.ViewUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BaseDialog;
 
 public class HelpDialog extends BaseDialog {
-    public static final int DEFAULT_MODE;
-
     @BindView(R.id.tv_check)
     public TextView mTvCheck;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     public HelpDialog(Builder builder) {
         super(builder);

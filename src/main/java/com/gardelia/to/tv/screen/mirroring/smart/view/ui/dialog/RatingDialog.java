@@ -44,7 +44,7 @@ public class RatingDialog extends BaseDialog {
             if (dia.getWindow() != null) {
                 dia.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams params = dia.getWindow().getAttributes();
-                params.width = (int) (((float) context.getResources().getDisplayMetrics().widthPixels) * 0.7777778f);
+                params.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.7777778f);
                 dia.getWindow().setAttributes(params);
             }
             Analytics.logEvent("show_mark");

@@ -1,6 +1,5 @@
 package com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -15,18 +14,11 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BaseDialog;
 
 public class ScreenMirrorDialog extends BaseDialog {
-    public static final int DEFAULT_MODE;
-
     @BindView(R.id.tv_message_one)
     public TextView mTvMessageOne;
     @BindView(R.id.tv_message_two)
     public TextView mTvMessageTwo;
 
-    static {
-        DEFAULT_MODE = 0;
-    }
-
-    @SuppressLint("")
     public ScreenMirrorDialog(Builder builder, @NonNull Context context) {
         super(builder);
         if (this.builder.customView != null) {

@@ -138,7 +138,7 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
     public final void togglePlay() {
         // 判断动作是否是播放和暂停
         if (playingIndex != -1 && playingIndex == selectedIndex && player != null) {
-            if ((player.isPlaying())) {
+            if (player.isPlaying()) {
                 player.pause();
                 mediaList.get(selectedIndex).playing = false;
                 adapter.notifyItemChanged(selectedIndex);

@@ -89,7 +89,7 @@ public class DirPhotoDetailsFragment extends BaseFragment {
 
     @Override
     public <T> void onStickyEvent(T event) {
-        super.onEvent(event);
+        super.onStickyEvent(event);
         if (event instanceof ListWithTitle) {
             ListWithTitle listWithTitle = EventBus.getDefault().getStickyEvent(ListWithTitle.class);
             folderPath = listWithTitle.title;
