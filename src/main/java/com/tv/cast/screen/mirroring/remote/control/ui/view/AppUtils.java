@@ -198,8 +198,8 @@ public class AppUtils {
             public void onSuccess(MediaPlayer.MediaLaunchObject object) {
                 manager.launchObject = object;
                 manager.mediaControl = object.mediaControl;
-                manager.mirroringStarted = true;
-                manager.volumeMuted = false;
+                manager.castPlaying = true;
+                manager.playbackEnded = false;
                 if (openController) {
                     sendCastCommand(context, 4);
                 }

@@ -22,9 +22,9 @@ public class ConnectionManager {
     public MediaPlayer.MediaLaunchObject launchObject;
 
     public float volumeLevel;
-    public boolean volumeMuted;
+    public boolean playbackEnded;
 
-    public boolean mirroringStarted;
+    public boolean castPlaying;
 
     /**
      * Double-checked locking; the volatile field keeps other threads from seeing a partly built

@@ -38,7 +38,7 @@ public final class HotListSetupRunnable implements Runnable {
             // remainder. For example, with a 1080px screen, dpToPx giving 195 and 48: 1080 − 780 −
             // 96 = 204, so each item gets 51. A screen narrower than the items gives a negative
             // value.
-            webBrowseActivity.getHotRv().addItemDecoration(webBrowseActivity.new WItemDecoration(remainingWidth / 4));
+            webBrowseActivity.getHotRv().addItemDecoration(webBrowseActivity.new HotItemDecoration(remainingWidth / 4));
             WebMainHotRvAdapter listenerAdapter = webBrowseActivity.hotAdapter;
             if (listenerAdapter != null) {
                 ItemClickAdapter onClickItemListener = new ItemClickAdapter(webBrowseActivity);

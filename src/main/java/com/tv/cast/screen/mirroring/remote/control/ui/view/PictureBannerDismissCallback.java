@@ -5,7 +5,7 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDial
 
 /**
  * Runs when the viewer's device picker closes: a slideshow that opened or halted for the picker
- * (stopRequested) starts again, and with a device ready the shown photo goes to the TV.
+ * (restartAfterPicker) starts again, and with a device ready the shown photo goes to the TV.
  */
 public final class PictureBannerDismissCallback implements SearchDeviceDialog.DismissCallback {
     public final PictureBannerActivity activity;
@@ -16,8 +16,8 @@ public final class PictureBannerDismissCallback implements SearchDeviceDialog.Di
 
     @Override
     public final void dismiss() {
-        if (activity.stopRequested) {
-            activity.stopRequested = false;
+        if (activity.restartAfterPicker) {
+            activity.restartAfterPicker = false;
             activity.setSlideshowState(true);
         }
         if (ConnectionManager.getInstance().isDeviceReady(activity)) {

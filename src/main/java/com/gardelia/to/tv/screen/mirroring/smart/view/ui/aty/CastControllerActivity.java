@@ -99,8 +99,8 @@ public class CastControllerActivity extends BaseActivity {
     public ServiceSubscription<MediaControl.PlayStateListener> playStateSubscription;
 
     /**
-     * This puts the screen into its end-of-media state. mirroringStarted is set to false and
-     * volumeMuted to true, and togglePlayPause reads that pair as "cast the current video again
+     * This puts the screen into its end-of-media state. castPlaying is set to false and
+     * playbackEnded to true, and togglePlayPause reads that pair as "cast the current video again
      * from the start".
      */
     public static void onPlaybackEnded(CastControllerActivity activity) {
@@ -109,10 +109,10 @@ public class CastControllerActivity extends BaseActivity {
         activity.mSeekBar.setEnabled(false);
         activity.mTvPosition.setText(activity.mTvDuration.getText());
         activity.mSeekBar.setProgress(activity.mSeekBar.getMax());
-        ConnectionManager.getInstance().mirroringStarted = false;
-        ConnectionManager.getInstance().volumeMuted = true;
+        ConnectionManager.getInstance().castPlaying = false;
+        ConnectionManager.getInstance().playbackEnded = true;
         if (AppUtils.castingVideo != null) {
-            EventBus.getDefault().postSticky(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.mimeType));
+            EventBus.getDefault().postSticky(new BackPressEvent(ConnectionManager.getInstance().castPlaying, true, AppUtils.castingVideo.url, AppUtils.castingVideo.mimeType));
         }
     }
 
@@ -125,7 +125,7 @@ public class CastControllerActivity extends BaseActivity {
     public void initView() {
         serviceIntent = new Intent(this, CastForegroundService.class);
         startService(serviceIntent);
-        isPlaying = ConnectionManager.getInstance().mirroringStarted;
+        isPlaying = ConnectionManager.getInstance().castPlaying;
         if (ConnectionManager.getInstance().launchObject != null) {
             mediaControl = ConnectionManager.getInstance().launchObject.mediaControl;
         }
@@ -135,7 +135,7 @@ public class CastControllerActivity extends BaseActivity {
         unsubscribePlayState();
         mSeekBar.setOnSeekBarChangeListener(seekBarListener);
         if (ConnectionManager.getInstance().isDeviceReady(this) &&
-                ConnectionManager.getInstance().connectedDevice.hasCapability(MediaControl.PlayState_Subscribe) && !ConnectionManager.getInstance().mirroringStarted
+                ConnectionManager.getInstance().connectedDevice.hasCapability(MediaControl.PlayState_Subscribe) && !ConnectionManager.getInstance().castPlaying
                 && mediaControl != null) {
             // A play-state subscription drives the timer only when the device supports it and
             // nothing is marked as playing. Otherwise the duration is fetched once and polling
@@ -148,7 +148,7 @@ public class CastControllerActivity extends BaseActivity {
             startPositionTimer();
         }
         if (playerType != 1 && playerType != 2 && playerType != 3 && playerType != 4) {
-            ConnectionManager.getInstance().mirroringStarted = true;
+            ConnectionManager.getInstance().castPlaying = true;
         }
         mIvCenter.setImageResource(R.drawable.ic_cast_play);
         updateUrlText();
@@ -156,7 +156,7 @@ public class CastControllerActivity extends BaseActivity {
         playerType = getIntent().getIntExtra("intent_player_type", -1);
         if (playerType == 1 || playerType == 2 || playerType == 3 || playerType == 4) {
             startPositionTimer();
-            ConnectionManager.getInstance().mirroringStarted = isPlaying;
+            ConnectionManager.getInstance().castPlaying = isPlaying;
         }
         switch (playerType) {
             case 1:
@@ -175,7 +175,7 @@ public class CastControllerActivity extends BaseActivity {
 
             case 4:
                 // Type 4 only shows the paused icon when nothing is marked as playing.
-                if (!ConnectionManager.getInstance().mirroringStarted) {
+                if (!ConnectionManager.getInstance().castPlaying) {
                     mIvCenter.setImageResource(R.drawable.ic_cast_pause);
                 }
                 break;
@@ -323,17 +323,16 @@ public class CastControllerActivity extends BaseActivity {
     }
 
     /**
-     * mirroringStarted acts as the "playing" flag and is flipped after every branch. After a
+     * castPlaying acts as the "playing" flag and is flipped after every branch. After a
      * restart from the end it therefore reads true.
      */
     public final void togglePlayPause() {
-        boolean hasState = ConnectionManager.getInstance().mirroringStarted;
-        if (ConnectionManager.getInstance().mirroringStarted) {
+        if (ConnectionManager.getInstance().castPlaying) {
             mIvCenter.setImageResource(R.drawable.ic_cast_pause);
             if (ConnectionManager.getInstance().mediaControl != null) {
                 ConnectionManager.getInstance().mediaControl.pause(null);
             }
-        } else if (ConnectionManager.getInstance().volumeMuted) {
+        } else if (ConnectionManager.getInstance().playbackEnded) {
             mIvCenter.setImageResource(R.drawable.ic_cast_play);
             mSeekBar.setProgress(0);
             mSeekBar.setEnabled(false);
@@ -345,7 +344,7 @@ public class CastControllerActivity extends BaseActivity {
                 ConnectionManager.getInstance().mediaControl.play(null);
             }
         }
-        ConnectionManager.getInstance().mirroringStarted = !ConnectionManager.getInstance().mirroringStarted;
+        ConnectionManager.getInstance().castPlaying = !ConnectionManager.getInstance().castPlaying;
     }
 
     /**
@@ -479,7 +478,7 @@ public class CastControllerActivity extends BaseActivity {
         // With a ready device and a current video, the back event carries the play state, URL and
         // info. Otherwise it only signals "not playing".
         if (ConnectionManager.getInstance().isDeviceReady(this) && AppUtils.castingVideo != null) {
-            EventBus.getDefault().postSticky(new BackPressEvent(ConnectionManager.getInstance().mirroringStarted, true, AppUtils.castingVideo.url, AppUtils.castingVideo.mimeType));
+            EventBus.getDefault().postSticky(new BackPressEvent(ConnectionManager.getInstance().castPlaying, true, AppUtils.castingVideo.url, AppUtils.castingVideo.mimeType));
         } else {
             EventBus.getDefault().postSticky(new BackPressEvent(false));
         }
@@ -546,7 +545,7 @@ public class CastControllerActivity extends BaseActivity {
             switch (playState) {
                 case Playing:
                     startPositionTimer();
-                    ConnectionManager.getInstance().mirroringStarted = true;
+                    ConnectionManager.getInstance().castPlaying = true;
                     if (mediaControl != null && ConnectionManager.getInstance().isDeviceReady(CastControllerActivity.this) &&
                             ConnectionManager.getInstance().connectedDevice.hasCapability(MediaControl.Duration)) {
                         mediaControl.getDuration(durationListener);
@@ -560,7 +559,7 @@ public class CastControllerActivity extends BaseActivity {
                     break;
 
                 case Paused:
-                    ConnectionManager.getInstance().mirroringStarted = false;
+                    ConnectionManager.getInstance().castPlaying = false;
                     break;
 
                 default:

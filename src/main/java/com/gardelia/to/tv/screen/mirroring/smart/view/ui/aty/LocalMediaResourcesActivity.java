@@ -110,9 +110,9 @@ public class LocalMediaResourcesActivity extends BaseActivity {
                 mTvTitle.setText(getText(R.string.local_music_text));
                 break;
         }
-        FragmentTransaction fl_main = getSupportFragmentManager().beginTransaction();
-        fl_main.replace(R.id.fl_main,fragments.get(mediaType));
-        fl_main.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_main,fragments.get(mediaType));
+        transaction.commit();
 
         loadingLayout = findViewById(R.id.cl_cast_loading);
         // tv_close is wired by hand to a shared listener rather than through the binder, so

@@ -536,17 +536,17 @@ public class MainActivity extends BaseActivity {
         }
 
         if (exitNativeAd != null) {
-            boolean flag = false;
+            boolean exitAdReady = false;
             AdRegistry adsManager = NativeAdManager.INSTANCE;
             ViewGroup view = exitNativeAd.adLayout;
             if (view != null && view.getTag() != null) {
                 String tag = view.getTag().toString();
                 AdRecord entry = (AdRecord) adsManager.getRecord(tag);
                 if (adsManager.getLoadState(entry.unit, tag) == 1 && !adsManager.isStale(entry)) {
-                    flag = true;
+                    exitAdReady = true;
                 }
             }
-            if (flag) {
+            if (exitAdReady) {
                 exitNativeAd.show();
                 return;
             }

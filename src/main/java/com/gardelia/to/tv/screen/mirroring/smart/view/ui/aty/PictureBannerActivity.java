@@ -58,13 +58,10 @@ public class PictureBannerActivity extends BaseActivity {
     @BindView(R.id.tv_number)
     public TextView mTvNumber;
 
-    /**
-     * Holds what the next toggleImmersiveMode will do, not the current state. True means the bars
-     * are shown and the next toggle hides them. onBackPressed reads false as "bars hidden".
-     */
-    public boolean immersiveMode = true;
+    /** True while the bars are shown, so the next toggleImmersiveMode hides them. */
+    public boolean barsShown = true;
     public boolean slideshowRunning;
-    public boolean stopRequested;
+    public boolean restartAfterPicker;
     public boolean restartRequested;
     /**
      * Time in ms before each advance. The picture on screen when the slideshow starts also waits
@@ -75,10 +72,10 @@ public class PictureBannerActivity extends BaseActivity {
     public List<MediaItem> pictures = new ArrayList<>();
     /**
      * Handler codes: CAST advances one page, or wraps to the first if restartRequested is set.
-     * STOP jumps back to the first page.
+     * FIRST jumps back to the first page.
      */
     public static final int MSG_PICTURE_CAST = 100000;
-    public static final int MSG_PICTURE_STOP = 200000;
+    public static final int MSG_PICTURE_FIRST = 200000;
     public SlideHandler slideHandler;
 
     public AlertDialog pairingDialog;
@@ -142,7 +139,7 @@ public class PictureBannerActivity extends BaseActivity {
                 // A pending advance means the slideshow is running. It is halted before the device
                 // picker opens.
                 if (slideHandler.hasMessages(MSG_PICTURE_CAST)) {
-                    stopRequested = true;
+                    restartAfterPicker = true;
                     slideshowRunning = false;
                     slideHandler.removeMessages(MSG_PICTURE_CAST);
                 }
@@ -179,22 +176,22 @@ public class PictureBannerActivity extends BaseActivity {
     }
 
     public void toggleImmersiveMode() {
-        if (immersiveMode) {
+        if (barsShown) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else {
             StatusBarHelper.applyDefaultStyle(this);
             AppUtils.setStatusBarLight(this, true);
         }
-        mClTopView.setVisibility(immersiveMode ? View.GONE : View.VISIBLE);
-        immersiveMode = !immersiveMode;
+        mClTopView.setVisibility(barsShown ? View.GONE : View.VISIBLE);
+        barsShown = !barsShown;
     }
 
     public final void setSlideshowState(boolean cast) {
         if (cast) {
             // At the last picture, the first tick returns to page 0 instead of advancing. With 5
-            // pictures at index 4, 4 + 1 == 5 sends STOP.
+            // pictures at index 4, 4 + 1 == 5 sends FIRST.
             if (currentIndex + 1 == pictures.size()) {
-                slideHandler.sendEmptyMessageDelayed(MSG_PICTURE_STOP, slideDelayMillis);
+                slideHandler.sendEmptyMessageDelayed(MSG_PICTURE_FIRST, slideDelayMillis);
             } else {
                 slideHandler.sendEmptyMessageDelayed(MSG_PICTURE_CAST, slideDelayMillis);
             }
@@ -214,7 +211,7 @@ public class PictureBannerActivity extends BaseActivity {
             if (pictures != null && currentIndex < pictures.size()) {
                 AppUtils.currentCastItem = pictures.get(currentIndex);
             }
-            stopRequested = true;
+            restartAfterPicker = true;
         }
     }
 
@@ -241,10 +238,9 @@ public class PictureBannerActivity extends BaseActivity {
 
                 @Override
                 public void onCancel() {
-                    // False means the bars were hidden before the dialog, so they are hidden
-                    // again.
-                    if (!immersiveMode) {
-                        AppUtils.hideSystemBars(PictureBannerActivity.this);
+                    // The bars were hidden before the dialog, so they are hidden again.
+                    if (!barsShown) {
+                        AppUtils.applyFullScreenSystemUi(PictureBannerActivity.this);
                     }
                 }
             });
@@ -334,7 +330,7 @@ public class PictureBannerActivity extends BaseActivity {
 
                     break;
                 // Only moves to page 0. slideshowRunning is left unchanged.
-                case MSG_PICTURE_STOP:
+                case MSG_PICTURE_FIRST:
                     activity.mVpBanner.setCurrentItem(0);
 
                     break;

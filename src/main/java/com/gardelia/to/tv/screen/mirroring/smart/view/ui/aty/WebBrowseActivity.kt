@@ -185,7 +185,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             SearchShortcut(R.drawable.ic_web_btn_prime_video,"https://www.amazon.com/Prime-Video/b?node=2676882011"))
         hotAdapter = WebMainHotRvAdapter(hotList)
         val layoutManager = GridLayoutManager(this, 4)
-        // The hot list uses four columns, matching the column math in WItemDecoration.
+        // The hot list uses four columns, matching the column math in HotItemDecoration.
         hotRv.post(HotListSetupRunnable(this, layoutManager))
 
         // 初始化 History 列表
@@ -760,7 +760,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             }
         }
     }
-    inner class WItemDecoration(var mSpaceDp: Int) : RecyclerView.ItemDecoration() {
+    inner class HotItemDecoration(var spacePx: Int) : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {
             val position = parent.getChildAdapterPosition(view)  // 项目在网格中的位置索引
@@ -772,13 +772,13 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             }
             // 根据列数和位置计算左边距
             val column = position % 4  // 取模得到列索引
-            // Division comes first, so mSpaceDp 12 gives left offsets 0, 2, 4, 6 px, and 50 gives
+            // Division comes first, so spacePx 12 gives left offsets 0, 2, 4, 6 px, and 50 gives
             // 0, 10, 20, 30.
             when (column) {
                 0 -> outRect.left = 0  // 第一列左边距为0
-                1 -> outRect.left = mSpaceDp / 5  // 第二列左边距
-                2 -> outRect.left = mSpaceDp / 5 * 2  // 第三列左边距
-                else -> outRect.left = mSpaceDp / 5 * 3  // 第四列左边距
+                1 -> outRect.left = spacePx / 5  // 第二列左边距
+                2 -> outRect.left = spacePx / 5 * 2  // 第三列左边距
+                else -> outRect.left = spacePx / 5 * 3  // 第四列左边距
             }
         }
     }
