@@ -46,7 +46,7 @@ public class MediaRvAdapter extends BaseMultiItemQuickAdapter<MediaItem, BaseVie
                 ViewUtils.applyRipple(holder.getView(R.id.item_dir_photo_details));
                 break;
             case 4:
-                holder.setText(R.id.tv_time, AppUtils.formatDuration(item.duration));
+                holder.setText(R.id.tv_time, AppUtils.formatTime(item.duration));
                 holder.setText(R.id.tv_name, item.name);
                 RequestBuilder<Drawable> mRequestBuilder1 = Glide.with(getContext()).asDrawable();
                 // Both video row types take the thumbnail at the same frame time, 1000000L. Keep
@@ -56,7 +56,7 @@ public class MediaRvAdapter extends BaseMultiItemQuickAdapter<MediaItem, BaseVie
                 ViewUtils.applyRipple(holder.getView(R.id.item_recent_video));
                 break;
             case 2:
-                holder.setText(R.id.tv_time, AppUtils.formatDuration(item.duration));
+                holder.setText(R.id.tv_time, AppUtils.formatTime(item.duration));
                 holder.setText(R.id.tv_name, item.name);
                 holder.setText(R.id.tv_resolution, item.resolution);
                 RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).asDrawable();

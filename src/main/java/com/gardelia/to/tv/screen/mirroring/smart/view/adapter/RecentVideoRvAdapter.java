@@ -32,7 +32,7 @@ public class RecentVideoRvAdapter extends BaseMultiItemQuickAdapter<MediaItem, B
         ViewUtils.applyRipple(holder.getView(R.id.item_recent_video));
 
         if (item.type == 2) {
-            holder.setText(R.id.tv_time, AppUtils.formatDuration(item.duration));
+            holder.setText(R.id.tv_time, AppUtils.formatTime(item.duration));
             holder.setText(R.id.tv_name, item.name);
 
             RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).asDrawable();

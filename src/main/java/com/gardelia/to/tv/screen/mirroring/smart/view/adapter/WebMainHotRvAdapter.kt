@@ -32,7 +32,7 @@ class WebMainHotRvAdapter(hotList: ArrayList<SearchShortcut>) : RecyclerView.Ada
             HotItemClickListener(this, position)
         )
         // Runs on every bind, after the listener is attached, so recycled views get it again.
-        ViewUtils.applyTo(holder.iconView)
+        ViewUtils.applyRipple(holder.iconView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ public final class AdShowChecker {
 
     /** Ads are on for this user (see AppUtils.canShowAd) and the click-count rule allows one. */
     public static boolean canShowAd(Context context) {
-        return AppUtils.canShowAd(context) && canShowAd();
+        return AppUtils.isAdEnabled(context) && canShowAd();
     }
 
     public static boolean canShow(Context context) {

@@ -35,11 +35,6 @@ public class AppUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Same as {@link #dpToPx}. */
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -63,21 +58,6 @@ public class AppUtils {
     /** Whether ads may be requested: they need a network. */
     public static boolean isAdEnabled(Context context) {
         return isOnline(context);
-    }
-
-    /** Same as {@link #isAdEnabled}. */
-    public static boolean shouldShowAd(Context context) {
-        return isAdEnabled(context);
-    }
-
-    /** Same as {@link #isAdEnabled}. */
-    public static boolean isNativeAdEnabled(Context context) {
-        return isAdEnabled(context);
-    }
-
-    /** Same as {@link #isAdEnabled}. */
-    public static boolean canShowAd(Context context) {
-        return isAdEnabled(context);
     }
 
     /** Whether the browser looks for media in the pages it loads: the lookup needs a network. */
@@ -119,11 +99,6 @@ public class AppUtils {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    /** Same as {@link #formatTime}. */
-    public static String formatDuration(long millis) {
-        return formatTime(millis);
-    }
-
     public static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
@@ -139,32 +114,12 @@ public class AppUtils {
         StatusBarHelper.setAndroidLightMode(activity.getWindow(), light);
     }
 
-    /** Same as {@link #setStatusBarLight}. */
-    public static void setStatusBarLightMode(Activity activity, boolean light) {
-        setStatusBarLight(activity, light);
-    }
-
-    /** Same as {@link #setStatusBarLight}. */
-    public static void setLightStatusBar(Activity activity, boolean light) {
-        setStatusBarLight(activity, light);
-    }
-
-    /** Same as {@link #setStatusBarLight}. */
-    public static void setupScreen(Activity activity, boolean light) {
-        setStatusBarLight(activity, light);
-    }
-
     /** Full screen: status and navigation bars hidden until swiped in. */
     public static void applyFullScreenSystemUi(Activity activity) {
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-    }
-
-    /** Same as {@link #applyFullScreenSystemUi}. */
-    public static void hideSystemBars(Activity activity) {
-        applyFullScreenSystemUi(activity);
     }
 
     /** Bars shown again, the content still drawn under the transparent status bar. */
@@ -216,16 +171,6 @@ public class AppUtils {
         }
     }
 
-    /** Same as {@link #castMedia}. */
-    public static void playMedia(Context context, MediaItem item, boolean openController) {
-        castMedia(context, item, openController);
-    }
-
-    /** Same as {@link #castMedia}. */
-    public static void castVideo(Context context, MediaItem item, boolean openController) {
-        castMedia(context, item, openController);
-    }
-
     /** Casts the picture at position of the list, without opening the remote. */
     public static void castPicture(Context context, List<MediaItem> pictures, int position) {
         castMedia(context, pictures.get(position), false);
@@ -242,16 +187,6 @@ public class AppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    /** Same as {@link #sendCastCommand}. */
-    public static void sendCastControl(Context context, int command) {
-        sendCastCommand(context, command);
-    }
-
-    /** Same as {@link #sendCastCommand}. */
-    public static void handleCastControl(Context context, int command) {
-        sendCastCommand(context, command);
     }
 
     public static void log(String tag, String message, int priority) {

@@ -51,7 +51,7 @@ public abstract class BaseAdManager extends BaseAdLoader<Object, AdRequestParams
 
     /** The ads-on check. */
     public boolean canShow() {
-        return AppUtils.canShowAd(AdManager.instance.getContext());
+        return AppUtils.isAdEnabled(AdManager.instance.getContext());
     }
 
     public boolean isTimeAllowed(long remaining) {

@@ -68,7 +68,7 @@ public final class DeviceClickListener implements OnItemClickListener {
                 // other type leaves the dialog open. mimeType must be non-null.
                 if (!media.mimeType.startsWith("image") && !media.mimeType.startsWith("audio")) {
                     if (media.mimeType.startsWith("video")) {
-                        AppUtils.playMedia(dialog.activity, media, true);
+                        AppUtils.castMedia(dialog.activity, media, true);
                         dialog.dismiss();
                     }
                 } else {

@@ -25,7 +25,7 @@ public final class MediaDismissListener implements SearchDeviceDialog.DismissCal
             if (this.device.mimeType.startsWith("image") || this.device.mimeType.startsWith("audio")) {
                 this.dialog.dismiss();
             } else if (this.device.mimeType.startsWith("video")) {
-                AppUtils.playMedia(this.dialog.activity, this.device, true);
+                AppUtils.castMedia(this.dialog.activity, this.device, true);
                 this.dialog.dismiss();
             }
         }

@@ -100,16 +100,6 @@ public class StatusBarHelper {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    /** Same as {@link #setTransparent}. */
-    public static void setStatusBar(Activity activity) {
-        setTransparent(activity);
-    }
-
-    /** Same as {@link #setTransparent}. */
-    public static void setup(Activity activity) {
-        setTransparent(activity);
-    }
-
     /** {@link #setTransparent}, with the normal system UI in place of any full-screen flags. */
     public static void applyDefaultStyle(Activity activity) {
         setTransparent(activity);
@@ -122,13 +112,4 @@ public class StatusBarHelper {
                 view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    /** Same as {@link #fitStatusBar}. */
-    public static void adjustTopBar(Activity activity, View view) {
-        fitStatusBar(activity, view);
-    }
-
-    /** Same as {@link #fitStatusBar}. */
-    public static void addStatusBarPadding(Activity activity, View view) {
-        fitStatusBar(activity, view);
-    }
 }

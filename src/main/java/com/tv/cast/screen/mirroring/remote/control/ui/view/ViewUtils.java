@@ -30,21 +30,6 @@ public class ViewUtils {
         }
     }
 
-    /** Same as {@link #addPressEffect}. */
-    public static void applyClickEffect(View... views) {
-        addPressEffect(views);
-    }
-
-    /** Same as {@link #addPressEffect}. */
-    public static void setPressEffect(View... views) {
-        addPressEffect(views);
-    }
-
-    /** Same as {@link #addPressEffect}, for one view. */
-    public static void applyStyle(View view) {
-        addPressEffect(view);
-    }
-
     /** The theme's ripple (selectableItemBackground) drawn over the view. */
     public static void applyRipple(View view) {
         if (Build.VERSION.SDK_INT < 23) {
@@ -55,11 +40,6 @@ public class ViewUtils {
         if (value.resourceId != 0) {
             view.setForeground(view.getContext().getDrawable(value.resourceId));
         }
-    }
-
-    /** Same as {@link #applyRipple}. */
-    public static void applyTo(View view) {
-        applyRipple(view);
     }
 
     /** Sizes the text view's compound drawables to the height of its text. */

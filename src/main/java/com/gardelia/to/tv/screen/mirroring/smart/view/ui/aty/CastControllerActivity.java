@@ -189,8 +189,8 @@ public class CastControllerActivity extends BaseActivity {
     public void initData() {
         StatusBarHelper.setTransparent(this);
         StatusBarHelper.fitStatusBar(this, mClTop);
-        ViewUtils.applyStyle(mTvClose);
-        if (AppUtils.canShowAd(this)) {
+        ViewUtils.addPressEffect(mTvClose);
+        if (AppUtils.isAdEnabled(this)) {
             CastControllerNativeADView adView = this.mControllerAd;
             AdUnit adUnit = AdConfig2.castControlNative;
             CastControllerNativeADView.CastControllerAdListener callback = new CastControllerNativeADView.CastControllerAdListener() {

@@ -39,9 +39,9 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        StatusBarHelper.adjustTopBar(this,mClTop);
-        StatusBarHelper.setStatusBar(this);
-        AppUtils.setupScreen(this, true);
+        StatusBarHelper.fitStatusBar(this,mClTop);
+        StatusBarHelper.setTransparent(this);
+        AppUtils.setStatusBarLight(this, true);
     }
 
     /**

@@ -85,9 +85,9 @@ public class LocalMediaResourcesActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        StatusBarHelper.adjustTopBar(this, mClTop);
-        StatusBarHelper.setStatusBar(this);
-        AppUtils.setupScreen(this, true);
+        StatusBarHelper.fitStatusBar(this, mClTop);
+        StatusBarHelper.setTransparent(this);
+        AppUtils.setStatusBarLight(this, true);
         // Types 1 and 3 hide the top bar and the ad and never request an ad. Only 0 and 2 load
         // one. Any other value matches no case, and fragments.get below then throws
         // IndexOutOfBoundsException.
@@ -125,7 +125,7 @@ public class LocalMediaResourcesActivity extends BaseActivity {
      * away so no empty space remains.
      */
     public final void loadNativeAd() {
-        if (AppUtils.shouldShowAd(this)) {
+        if (AppUtils.isAdEnabled(this)) {
             mAdMedia.loadAd(this, AdConfig2.nativeAdUnitId, "NavSmall_LocalMedia", new LocalMediaNativeADView.LocalMediaAdListener() {
                 @Override
                 public void onAdFailed() {
@@ -198,16 +198,16 @@ public class LocalMediaResourcesActivity extends BaseActivity {
                 SearchDeviceDialog.launch(this, new SearchDeviceCallback(this));
                 break;
             case R.id.iv_back_cast_ward:
-                AppUtils.sendCastControl(this,1);//后退
+                AppUtils.sendCastCommand(this,1);//后退
                 break;
             case R.id.iv_cast_play:
-                AppUtils.sendCastControl(this,2);//播放
+                AppUtils.sendCastCommand(this,2);//播放
                 break;
             case R.id.iv_for_cast_ward:
-                AppUtils.sendCastControl(this,3);//快进
+                AppUtils.sendCastCommand(this,3);//快进
                 break;
             case R.id.cl_cast_play:
-                AppUtils.sendCastControl(this,4);//控制
+                AppUtils.sendCastCommand(this,4);//控制
                 break;
             default:
                 break;

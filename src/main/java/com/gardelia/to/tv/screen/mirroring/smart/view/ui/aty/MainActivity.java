@@ -197,13 +197,13 @@ public class MainActivity extends BaseActivity {
         Analytics.logEvent("enter_main");
         StatusBarHelper.fitStatusBar(this, mIvMore);
         StatusBarHelper.fitStatusBar(this, mIvMenuConnect);
-        StatusBarHelper.setStatusBar(this);
+        StatusBarHelper.setTransparent(this);
         ViewUtils.addPressEffect(mBtnPhone, mBtnVideo, mBtnAudio, mBtnScreenCast);
 
         BaseQuickAdapter homeIconRvAdapter = new HomeIconRvAdapter(homeIcons);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        int spacesItem = AppUtils.dp2px(this, 22f) * 2;
-        int itemWidth = AppUtils.dp2px(this, 75f) * 4;
+        int spacesItem = AppUtils.dpToPx(this, 22f) * 2;
+        int itemWidth = AppUtils.dpToPx(this, 75f) * 4;
         int spacing = (getResources().getDisplayMetrics().widthPixels - spacesItem - itemWidth) / 4;
         mRvIcon.addItemDecoration(new HomeItemSpaceDecoration(spacing));
         mRvIcon.setLayoutManager(layoutManager);

@@ -68,14 +68,14 @@ public class ScreenMirrorActivity extends BaseActivity {
 
   @Override
   public void initView() {
-    ViewUtils.applyClickEffect(mIvInfo, mIvCast);
+    ViewUtils.addPressEffect(mIvInfo, mIvCast);
   }
 
   @Override
   public void initData() {
     StatusBarHelper.setTransparent(this);
-    StatusBarHelper.addStatusBarPadding(this, mClTop);
-    if (AppUtils.canShowAd(this)) {
+    StatusBarHelper.fitStatusBar(this, mClTop);
+    if (AppUtils.isAdEnabled(this)) {
       mScreenAd.loadAd(this, AdConfig2.nativeAdInfo,"NavLarge_ScreenMirror", new ScreenAdLoadListener(this));
     } else {
       mScreenAd.setVisibility(View.GONE);

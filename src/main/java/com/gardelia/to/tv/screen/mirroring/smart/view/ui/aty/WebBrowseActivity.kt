@@ -157,10 +157,10 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
         webControlBar.findViewById<ImageView>(R.id.iv_for_cast_ward).setOnClickListener(this)
         webControlBar.setOnClickListener(this)
 
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setTransparent(this)
         statusBarView.post(StatusBarPostRunnable(this))
 
-        AppUtils.setLightStatusBar(this, true)
+        AppUtils.setStatusBarLight(this, true)
         searchEt.setOnEditorActionListener (object :TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_GO && !TextUtils.isEmpty(searchEt.text.toString())) {
@@ -213,7 +213,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
         castBtn.setOnClickListener(this)
         favoriteBtn.setOnClickListener(this)
         clearAllBtn.setOnClickListener(this)
-        ViewUtils.setPressEffect(*arrayOf<View>(clearAllBtn, castBtn))
+        ViewUtils.addPressEffect(clearAllBtn, castBtn)
 
         updateNavButtons()
     }
@@ -331,7 +331,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                         videoBean.title=urlVideoEvent.title
                         videoBean.mimeType=urlVideoEvent.mimeType
                         if(ConnectionManager.getInstance().isDeviceReady(this)){
-                            AppUtils.castVideo(this, videoBean, true)
+                            AppUtils.castMedia(this, videoBean, true)
                         }else{
                             AppUtils.currentCastItem=videoBean
                             SearchDeviceDialog.launch(this, CastDeviceCallback(this,videoBean))
@@ -366,10 +366,10 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                 pastBtn.visibility=View.GONE
             }
 
-            R.id.iv_back_cast_ward -> AppUtils.handleCastControl(this, 1)
-            R.id.iv_cast_play -> AppUtils.handleCastControl(this, 2)
-            R.id.iv_for_cast_ward -> AppUtils.handleCastControl(this, 3)
-            R.id.web_control_bar -> AppUtils.handleCastControl(this, 4)
+            R.id.iv_back_cast_ward -> AppUtils.sendCastCommand(this, 1)
+            R.id.iv_cast_play -> AppUtils.sendCastCommand(this, 2)
+            R.id.iv_for_cast_ward -> AppUtils.sendCastCommand(this, 3)
+            R.id.web_control_bar -> AppUtils.sendCastCommand(this, 4)
         }
     }
 

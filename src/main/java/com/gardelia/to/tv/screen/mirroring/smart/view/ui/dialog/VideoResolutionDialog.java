@@ -44,7 +44,7 @@ public class VideoResolutionDialog extends Dialog {
         mediaItem.title = video.title;
         mediaItem.mimeType = video.mimeType;
         if (ConnectionManager.getInstance().isDeviceReady(activity)) {
-            AppUtils.castVideo(activity, mediaItem, true);
+            AppUtils.castMedia(activity, mediaItem, true);
         } else {
             AppUtils.currentCastItem = mediaItem;
             SearchDeviceDialog.launch(activity, new CastDeviceCallback(activity, mediaItem));

@@ -100,7 +100,7 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
     @Override
     public void initData() {
         StatusBarHelper.fitStatusBar(activity, mClTop);
-        if (AppUtils.isNativeAdEnabled(activity)) {
+        if (AppUtils.isAdEnabled(activity)) {
             mAdAudio.loadAd(activity, AdConfig2.nativeAdUnitId, "NavSmall_LocalMedia", new AdLoadCallback2(this));
         } else {
             mAdAudio.setVisibility(View.GONE);

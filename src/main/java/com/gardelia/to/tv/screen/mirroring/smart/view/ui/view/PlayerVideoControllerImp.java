@@ -139,7 +139,7 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
             mClTop.setPadding(0, StatusBarHelper.getStatusBarHeight(activity), 0, 0);
         }
         StatusBarHelper.setTransparent(activity);
-        AppUtils.setStatusBarLightMode(activity, true);
+        AppUtils.setStatusBarLight(activity, true);
 
         mSeekBarOne.setOnSeekBarChangeListener(this);
         mSeekBarTwo.setOnSeekBarChangeListener(this);
@@ -373,7 +373,7 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
             videoPlayer.setControllerColor("#F6F3F2");
             if (!videoPlayer.isFullScreen()) {
                 StatusBarHelper.setTransparent(activity);
-                AppUtils.setStatusBarLightMode(activity, true);
+                AppUtils.setStatusBarLight(activity, true);
             }
             // Auto-hide runs only while playback is not paused, so paused controls stay on screen.
             if (!videoPlayer.isPaused() && !videoPlayer.isBufferingPaused()) {
@@ -430,7 +430,7 @@ public class PlayerVideoControllerImp extends VideoPlayerController implements S
         } else {
             AppUtils.applyNormalSystemUi(activity);
             StatusBarHelper.setTransparent(activity);
-            AppUtils.setStatusBarLightMode(activity, true);
+            AppUtils.setStatusBarLight(activity, true);
         }
         // When show is true, the full-screen bars replace the normal ones, and the reverse when it
         // is false.
