@@ -4,13 +4,11 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 
 /**
  * Head of a permission request chain. request() hands the task to PermissionX, whose own chain
- * runs the steps linked from here in the same order (normal permissions, background location,
- * system alert window, write settings, manage external storage, ...) and reports the result to
- * the task, which ends the request.
+ * runs its steps (normal permissions, background location, system alert window, write settings,
+ * manage external storage, ...) and reports the result to the task, which ends the request.
  */
 public class PermissionRequestChain {
     public final PermissionTask task;
-    public PermissionTaskBase next;
 
     public PermissionRequestChain(PermissionTask task) {
         this.task = task;

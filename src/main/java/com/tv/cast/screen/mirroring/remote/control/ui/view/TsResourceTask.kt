@@ -2,7 +2,6 @@ package com.tv.cast.screen.mirroring.remote.control.ui.view
 
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.WebBrowseActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.Ref.ObjectRef
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -11,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  * stream (with its own type).
  */
 class TsResourceTask(
-    val urlRef: ObjectRef<String>,
+    val url: String,
     val activity: WebBrowseActivity,
     val pageUrl: String,
     val title: String?,
@@ -19,7 +18,6 @@ class TsResourceTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val url = urlRef.element ?: return
         val type = Mp4ResourceTask.contentTypeOf(url) ?: return
         val mimeType = when {
             type.contains("mpegurl") -> "video/m3u8"

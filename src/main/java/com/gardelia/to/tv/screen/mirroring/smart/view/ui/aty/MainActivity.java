@@ -42,6 +42,7 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.HomeItemSpaceDecor
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.MarqueeTextView;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.ExitNativeAdView;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.SettingNativeADView;
+import com.permissionx.guolindev.dialog.PermissionMapKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
@@ -51,7 +52,6 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.SearchDeviceDismissLi
 import com.tv.cast.screen.mirroring.remote.control.ui.view.WifiStateEvent;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdLoadEntry;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdManager;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.CollectionUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ActivityKey;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.InterstitialAdHolder;
@@ -61,29 +61,22 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.BaseDialog;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.InterstitialCallback;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdRequest3;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionGroups;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdSdk;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionTask;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdShowChecker;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppOpenManager;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionStepOne;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionStepFive;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdShowParams;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionStepFour;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdRegistry;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionRequestChain;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogCancelListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionStepTwo;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogConfirmListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdEntry;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdManager;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionStepThree;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BannerAdCallback;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.StringIds;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdLogger;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NavDrawerListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PrivacyPolicyState;
@@ -92,7 +85,6 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.BannerAdEntry;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.HomeIcon;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BannerAdManager;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionTaskBase;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ViewUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BannerAdSizes;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
@@ -104,9 +96,10 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public class MainActivity extends BaseActivity {
     @BindView(R.id.frame_main_banner)
@@ -248,14 +241,13 @@ public class MainActivity extends BaseActivity {
 
 
     public final void requestPermission(String type, String permission) {
-        String[] permissionArray = {permission};
-        List permissions = CollectionUtils.listOf(Arrays.copyOf(permissionArray, 1));
+        List<String> permissions = CollectionsKt.mutableListOf(permission);
         LinkedHashSet<String> normalPermissions = new LinkedHashSet<>();
         LinkedHashSet<String> specialPermissions = new LinkedHashSet<>();
         int sdkInt = Build.VERSION.SDK_INT;
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
-        for (String name : (List<String>) permissions) {
-            if (PermissionGroups.allSpecialPermissions.contains(name)) {
+        for (String name : permissions) {
+            if (PermissionMapKt.getAllSpecialPermissions().contains(name)) {
                 specialPermissions.add(name);
                 continue;
             }
@@ -284,18 +276,8 @@ public class MainActivity extends BaseActivity {
                     task.getActivity().setRequestedOrientation(7);
                 }
             }
-            PermissionRequestChain firstStep = new PermissionRequestChain(task);
-            PermissionTaskBase stepOne = new PermissionStepOne(task);
-            firstStep.next = stepOne;
-            PermissionTaskBase stepTwo = new PermissionStepTwo(task);
-            stepOne.next = stepTwo;
-            PermissionTaskBase stepThree = new PermissionStepThree(task);
-            stepTwo.next = stepThree;
-            PermissionTaskBase stepFour = new PermissionStepFour(task);
-            stepThree.next = stepFour;
-            PermissionStepFive stepFive = new PermissionStepFive(task);
-            stepFour.next = stepFive;
-            firstStep.request();
+            PermissionRequestChain chain = new PermissionRequestChain(task);
+            chain.request();
         }
     }
 
@@ -441,14 +423,14 @@ public class MainActivity extends BaseActivity {
             try {
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this, StringIds.no_email_need_install, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.no_email_need_install, Toast.LENGTH_LONG).show();
             }
         } else if (viewId == R.id.cl_more) {
             Analytics.logEvent("click_more");
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample Media Studio")));
             } catch (ActivityNotFoundException unused) {
-                Toast.makeText(this, StringIds.not_install_gp, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.not_install_gp, Toast.LENGTH_LONG).show();
             } catch (NullPointerException npe) {
                 npe.printStackTrace();
             }
@@ -457,7 +439,7 @@ public class MainActivity extends BaseActivity {
             final PrivacyPolicyState privacyPolicyState = new PrivacyPolicyState(MainActivity.this);
             BaseDialog.Builder dialogBuilder = new BaseDialog.Builder(MainActivity.this);
             dialogBuilder.customView(privacyPolicyState, false);
-            dialogBuilder.positiveText(StringIds.shut_btn);
+            dialogBuilder.positiveText(R.string.shut_btn);
             dialogBuilder.positiveCallback = new DialogConfirmListener(privacyPolicyState);
             dialogBuilder.negativeCallback = new DialogCancelListener(privacyPolicyState);
             dialogBuilder.cancelable = false;

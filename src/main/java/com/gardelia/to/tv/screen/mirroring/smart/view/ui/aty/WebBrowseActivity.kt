@@ -57,7 +57,6 @@ import org.greenrobot.eventbus.EventBus
 import com.tv.cast.screen.mirroring.remote.control.ui.view.HistoryClickAdapter
 import com.tv.cast.screen.mirroring.remote.control.ui.view.HotListSetupRunnable
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Mp4ResourceTask
-import kotlin.jvm.internal.Ref.ObjectRef
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ResumePostRunnable
 import com.tv.cast.screen.mirroring.remote.control.ui.view.SearchShortcut
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarHelper
@@ -611,20 +610,16 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                         }
 
                                         else -> {
-                                            // The URL is wrapped in ObjectRef so TsResourceTask
-                                            // receives a shared reference. Non-.ts URLs set
-                                            // lastMediaUrl so they are not dispatched twice. .ts
-                                            // segments leave it alone and rely on the videoUrlMap
-                                            // check instead.
-                                            val tsUrlRef = ObjectRef<String>()
-                                            tsUrlRef.element = videoUrl
+                                            // Non-.ts URLs set lastMediaUrl so they are not
+                                            // dispatched twice. .ts segments leave it alone and
+                                            // rely on the videoUrlMap check instead.
                                             if (!CastUrlCache.videoUrlMap.containsKey(videoUrl)) {
-                                                if(!tsUrlRef.element!!.contains(".ts")){
+                                                if(!videoUrl.contains(".ts")){
                                                     lastMediaUrl=videoUrl
                                                 }
                                                 GlobalScope.launch(
                                                         Dispatchers.IO + loadJob,
-                                                        block = TsResourceTask(tsUrlRef, this@WebBrowseActivity, webPageUrl,videoTitle, null)
+                                                        block = TsResourceTask(videoUrl, this@WebBrowseActivity, webPageUrl,videoTitle, null)
                                                     )
                                             }
                                         }

@@ -31,7 +31,6 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.ConnectionManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogButton;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionTask;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PrivacyPolicyState;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.StringIds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,7 +280,7 @@ public class MainActivityTest {
         assertTrue(store.getDataString().startsWith("market://search?q="));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(R.id.cl_more);
-        assertEquals(main.getString(StringIds.not_install_gp), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.not_install_gp), ShadowToast.getTextOfLatestToast());
 
         click(R.id.cl_menu_privacy);
         Dialog privacy = ShadowDialog.getLatestDialog();
