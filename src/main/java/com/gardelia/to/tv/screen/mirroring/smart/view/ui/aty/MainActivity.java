@@ -6,8 +6,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -254,10 +256,10 @@ public class MainActivity extends BaseActivity {
             normalPermissions.add(name);
         }
         // On these versions background location is requested like a normal permission
-        if (specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")
-                && (sdkInt == 29 || sdkInt == 30 && targetSdkVersion < 30)) {
-            specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-            normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+        if (specialPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                && (sdkInt == Build.VERSION_CODES.Q || sdkInt == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R)) {
+            specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            normalPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         }
         PermissionTask task = new PermissionTask(this, null, normalPermissions, specialPermissions);
         task.reasonCallback = new PermissionCallback(this);
@@ -265,15 +267,15 @@ public class MainActivity extends BaseActivity {
         if (!PermissionTask.requesting) {
             PermissionTask.requesting = true;
             // Lock the current orientation while the request runs
-            if (Build.VERSION.SDK_INT != 26) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
                 task.originalOrientation = task.getActivity().getRequestedOrientation();
                 int orientation = task.getActivity().getResources().getConfiguration().orientation;
-                if (orientation != 1) {
-                    if (orientation == 2) {
-                        task.getActivity().setRequestedOrientation(6);
+                if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        task.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     }
                 } else {
-                    task.getActivity().setRequestedOrientation(7);
+                    task.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 }
             }
             PermissionRequestChain chain = new PermissionRequestChain(task);

@@ -1,8 +1,10 @@
 package com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -62,7 +64,7 @@ public class PlayerActivity extends BaseActivity {
       controller.setLockListener(new LockListenerImpl(this));
       mVideoPlayer.setController(controller);
       // start playback, only from the idle state
-      if (mVideoPlayer.currentState == 0) {
+      if (mVideoPlayer.currentState == PerfectVideoPlayer.STATE_IDLE) {
         VideoPlayerManager manager;
         // The shared manager is created lazily under a class lock, so two callers can't each
         // create one.
@@ -90,18 +92,17 @@ public class PlayerActivity extends BaseActivity {
             if (previous.isFullScreen()) {
               previous.exitFullScreen();
             }
-            // move the player back from tiny window mode (12) to normal mode (10)
-            int mode = previous.currentMode;
-            if (mode == 12) {
+            // move the player back from tiny window mode to normal mode
+            if (previous.currentMode == PerfectVideoPlayer.MODE_TINY_WINDOW) {
               ((ViewGroup) AppUtils.findActivity(previous.context).findViewById(android.R.id.content)).removeView(previous.container);
-              FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+              FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
               previous.addView(previous.container, params);
-              previous.currentMode = 10;
-              previous.controller.onPlayModeChanged(10);
+              previous.currentMode = PerfectVideoPlayer.MODE_NORMAL;
+              previous.controller.onPlayModeChanged(PerfectVideoPlayer.MODE_NORMAL);
             }
             // Normal mode is set even when no move happened, so the released player is never left
             // marked as a tiny window.
-            previous.currentMode = 10;
+            previous.currentMode = PerfectVideoPlayer.MODE_NORMAL;
             previous.release();
             VideoPlayerController previousController = previous.controller;
             if (previousController != null) {
@@ -113,24 +114,23 @@ public class PlayerActivity extends BaseActivity {
           manager.currentPlayer = mVideoPlayer;
         }
         // Each resource is created only when absent, so running this again reuses the existing
-        // MediaPlayer and audio focus. Stream 3 is STREAM_MUSIC and focus 1 is AUDIOFOCUS_GAIN.
+        // MediaPlayer and audio focus.
         if (mVideoPlayer.audioManager == null) {
-          mVideoPlayer.audioManager = (AudioManager) mVideoPlayer.getContext().getSystemService("audio");
-          mVideoPlayer.audioManager.requestAudioFocus(null, 3, 1);
+          mVideoPlayer.audioManager = (AudioManager) mVideoPlayer.getContext().getSystemService(Context.AUDIO_SERVICE);
+          mVideoPlayer.audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         if (mVideoPlayer.mediaPlayer == null) {
           mVideoPlayer.mediaPlayer = new MediaPlayer();
-          mVideoPlayer.mediaPlayer.setAudioStreamType(3);
+          mVideoPlayer.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
         if (mVideoPlayer.textureView == null) {
           mVideoPlayer.textureView = new PlayerTextureView(mVideoPlayer.context);
           mVideoPlayer.textureView.setSurfaceTextureListener(mVideoPlayer);
         }
         // Removing first keeps addView from failing when the texture view is already attached.
-        // Index 0 places it behind the container's other children, and (-1, -1, 17) means match
-        // parent both ways, centered.
+        // Index 0 places it behind the container's other children.
         mVideoPlayer.container.removeView(mVideoPlayer.textureView);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         mVideoPlayer.container.addView(mVideoPlayer.textureView, 0, params);
       }
     }

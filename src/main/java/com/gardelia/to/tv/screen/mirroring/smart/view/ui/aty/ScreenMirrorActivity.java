@@ -2,6 +2,7 @@ package com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty;
 
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
+import android.provider.Settings;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -193,7 +194,7 @@ public class ScreenMirrorActivity extends BaseActivity {
         try {
           // Devices without a handler for CAST_SETTINGS make startActivity throw, and a toast is
           // shown instead.
-          Intent intent = new Intent("android.settings.CAST_SETTINGS");
+          Intent intent = new Intent(Settings.ACTION_CAST_SETTINGS);
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
           startActivity(intent);
         } catch (Exception e) {

@@ -47,8 +47,8 @@ public class SplashActivity extends BaseActivity implements InitListener {
 
     @Override
     public void setupSystemUi() {
-        // Layout stable, layout hide navigation, hide navigation, immersive sticky
-        this.getWindow().getDecorView().setSystemUiVisibility((0x100|0x200)|0x1000|0x2);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     @Override

@@ -474,7 +474,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             val failLayout: View = View.inflate(this, R.layout.layout_web_failed, null)
                 val indicatorView = CustomIndicatorView(this)
             agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webView, FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     .setCustomIndicator(indicatorView)
                     .setWebView(CustomWebView(this))
                     .setMainFrameErrorView(failLayout)
