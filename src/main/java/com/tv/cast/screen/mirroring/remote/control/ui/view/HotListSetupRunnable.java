@@ -19,7 +19,6 @@ public final class HotListSetupRunnable implements Runnable {
     @Override
     public final void run() {
         WebBrowseActivity webBrowseActivity = this.activity;
-        int defaultIndex = WebBrowseActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(webBrowseActivity, "this$0");
         GridLayoutManager gridLayoutManager = this.layoutManager;
         Intrinsics.checkNotNullParameter(gridLayoutManager, "$layoutManager");

@@ -1,6 +1,5 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
-import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.MainActivity;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog;
 
 /**
@@ -11,6 +10,5 @@ public final class SearchDeviceDismissListener implements SearchDeviceDialog.Dis
 
     @Override // com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog.DismissCallback
     public final void dismiss() {
-        int i = MainActivity.initialIndex;
     }
 }

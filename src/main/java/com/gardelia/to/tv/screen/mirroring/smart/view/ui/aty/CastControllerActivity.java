@@ -436,7 +436,6 @@ public class CastControllerActivity extends BaseActivity {
                 return;
             }
 
-            position.intValue();
             // The bar stays disabled until a positive duration has arrived.
             mSeekBar.setEnabled(duration != 0L);
             mTvPosition.setText(AppUtils.formatTime(position.intValue()));
@@ -541,7 +540,6 @@ public class CastControllerActivity extends BaseActivity {
 
         @Override
         public void onSuccess(MediaControl.PlayStateStatus playState) {
-            String playStateString = duration + "Playstate changed | playState = " + playState;
             switch (playState) {
                 case Playing:
                     startPositionTimer();
@@ -572,7 +570,6 @@ public class CastControllerActivity extends BaseActivity {
 
         @Override
         public void onError(ServiceCommandError error) {
-            String errorString = "Playstate Listener error = " + error;
         }
     };
 

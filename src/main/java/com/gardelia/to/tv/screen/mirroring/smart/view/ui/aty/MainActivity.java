@@ -92,7 +92,6 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.BannerAdSizes;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BackPressEvent;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.HomeIconClickListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdSlotEntry;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdRecord;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.StatusBarHelper;
 
@@ -139,10 +138,8 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.cl_cast_play)
     public ConstraintLayout mClCastPlay;
 
-    public String clickEventName[] = new String[]{"click_bookmark", "click_history", "click_google", "click_facebook", "click_disney", "click_tubidy", "click_twitter", "click_dailymotion"};
     public List<HomeIcon> homeIcons;
     public boolean ignoreNextWifiChange = true;
-    public static final int initialIndex = 0;
     public ExitNativeAdView exitNativeAd;
     public NativeAdDialog surpriseDialog;
 
@@ -446,7 +443,6 @@ public class MainActivity extends BaseActivity {
             dialogBuilder.negativeCallback = new DialogCancelListener(privacyPolicyState);
             dialogBuilder.cancelable = false;
             dialogBuilder.canceledOnTouchOutside = false;
-            dialogBuilder.canceledOnTouchOutside = false;
             BaseDialog privacyDialog = new BaseDialog(dialogBuilder);
             privacyDialog.getActionButton(DialogButton.POSITIVE).setTextColor(Color.BLACK);
             privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -695,7 +691,7 @@ public class MainActivity extends BaseActivity {
                     }
                     String currentTag = bannerAdManager.unitTag(bannerEntry.unit);
                     if (bannerAdManager.getCurrentCallback() != bannerAdManager.getCallback(tag)) {
-                        bannerAdManager.attachCallback((AdSlotEntry) bannerAdManager.getCallback(tag));
+                        bannerAdManager.attachCallback(bannerAdManager.getCallback(tag));
                     }
                     if (tag.equals(currentTag)) {
                         if (bannerAdManager.getLoadState(bannerEntry.unit, tag) != 0) {
@@ -707,9 +703,9 @@ public class MainActivity extends BaseActivity {
                                             AdLogger.log(new byte[]{}, new byte[]{});
                                             if (!bannerAdManager.isLoaded(bannerEntry.unit)) {
                                                 bannerAdManager.reloadAd(adSdk.getContext(), bannerEntry,
-                                                        (AdSlotEntry) bannerAdManager.getCallback(tag));
+                                                        bannerAdManager.getCallback(tag));
                                             }
-                                            BannerAdCallback bannerCallback = (BannerAdCallback) (AdSlotEntry) bannerAdManager.getCallback(tag);
+                                            BannerAdCallback bannerCallback = (BannerAdCallback) bannerAdManager.getCallback(tag);
                                             if (!bannerCallback.activity.isFinishing()) {
                                                 bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
                                             }
@@ -718,19 +714,19 @@ public class MainActivity extends BaseActivity {
                                     } else {
                                         bannerAdManager.cancelTask(tag);
                                         bannerEntry.reloading = needReload;
-                                        bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, (AdSlotEntry) bannerAdManager.getCallback(tag));
+                                        bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, bannerAdManager.getCallback(tag));
                                     }
                                 }
                             } else {
                                 bannerAdManager.cancelTask(tag);
                                 bannerEntry.reloading = needReload;
-                                bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, (AdSlotEntry) bannerAdManager.getCallback(tag));
+                                bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, bannerAdManager.getCallback(tag));
                             }
                         }
                     } else {
                         bannerAdManager.cancelTask(tag);
                         bannerEntry.reloading = needReload;
-                        bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, (AdSlotEntry) bannerAdManager.getCallback(tag));
+                        bannerAdManager.loadAd(adSdk.getContext(), bannerEntry, bannerAdManager.getCallback(tag));
                     }
                 } else {
                     bannerAdManager.cancelTask(tag);

@@ -48,7 +48,6 @@ public class PlayerActivity extends BaseActivity {
 
   @Override
   public void initData() {
-    mVideoPlayer = findViewById(R.id.video_player);
     MediaItem mediaItem = (MediaItem) getIntent().getSerializableExtra("intent_player_bean");
     // A missing item or an empty path closes the activity at once, and nothing is played.
     if (mediaItem == null || TextUtils.isEmpty(mediaItem.path)) {

@@ -18,7 +18,6 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.DebugLog;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.InitListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.LoadRequest;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.LoadingTimeout;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.InterstitialAdHolder;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NativeAdItem;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.SplashListener;
@@ -114,7 +113,6 @@ public class SplashActivity extends BaseActivity implements InitListener {
         }
         int timeout = adSdk.getSettings().splashTimeout;
         SplashTimeoutCallback timeoutCallback = new SplashTimeoutCallback(adSdk, callback);
-        int timeoutValue = LoadingTimeout.defaultValue;
         final Handler handler = new Handler();
         final long currentTimeMillis = System.currentTimeMillis();
         handler.postDelayed(new TimeoutRunnable(timeoutCallback, currentTimeMillis, timeout, handler), 1000L);

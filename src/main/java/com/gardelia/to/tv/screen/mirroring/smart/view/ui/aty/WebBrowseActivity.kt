@@ -144,9 +144,6 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    val activityLazy: Lazy<WebBrowseActivity> = lazy {
-        this
-    }
     override fun initData() {
         castPlayName = webControlBar.findViewById(R.id.cast_play_name)
         castPlayIcon = webControlBar.findViewById(R.id.iv_cast_play)
@@ -189,7 +186,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
 
         // 初始化 History 列表
         historyAdapter = WebMainHistoryRvAdapter(historyList as ArrayList<BrowseHistoryDB>)
-        historyRv.layoutManager = LinearLayoutManager(activityLazy.value)
+        historyRv.layoutManager = LinearLayoutManager(this)
         historyRv.adapter = historyAdapter
         historyAdapter.listener = HistoryClickAdapter(this)
 
@@ -562,7 +559,7 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
                                             YoutubeParseTask(
                                                 webPageUrl,
                                                 this@WebBrowseActivity,
-                                                activityLazy.value
+                                                this@WebBrowseActivity
                                             ).execute(webPageUrl)
                                         }
 
@@ -730,8 +727,6 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         @JvmStatic
         fun start(context: Context, url: String?) {
             val starter = Intent(context, WebBrowseActivity::class.java)
@@ -786,17 +781,17 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
             return ""
         }
         try {
-            // 获取 EntityEscaper 的转换器（EscapeWriterHelper）
-            val helper: CharSequenceTranslator = StringEscapeUtils.ESCAPE_HTML4
+            // 获取 HTML4 实体的转换器
+            val translator: CharSequenceTranslator = StringEscapeUtils.ESCAPE_HTML4
 
             // 创建 StringWriter 来接收输出结果
-            val stringWriter = StringWriter((input.length * 2) as Int) // 初始分配合理的缓冲区大小
+            val stringWriter = StringWriter(input.length * 2) // 初始分配合理的缓冲区大小
 
             var index = 0
             val length: Int = input.length
             while (index < length) {
                 // 尝试对当前字符进行转义处理
-                val positionsConsumed: Int = helper.translate(input, index, stringWriter)
+                val positionsConsumed: Int = translator.translate(input, index, stringWriter)
 
                 if (positionsConsumed == 0) {
                     // 如果没有转义（0表示无需转义），直接写入原始字符
