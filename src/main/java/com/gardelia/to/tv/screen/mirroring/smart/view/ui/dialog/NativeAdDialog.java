@@ -2,7 +2,6 @@ package com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,7 +52,6 @@ public class NativeAdDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -61,7 +59,6 @@ public class NativeAdDialog extends Dialog {
         instance.onViewHidden(mNativeAd);
         instance.destroyAd(mNativeAd);
         super.dismiss();
-        DismissListener dismissListener = this.dismissListener;
         if (dismissListener != null) {
             ScreenMirrorActivity activity = ((AdDialogDismissListener) dismissListener).activity;
             if (!activity.isFinishing()) {
@@ -73,8 +70,7 @@ public class NativeAdDialog extends Dialog {
     @Override
     public void onStart() {
         super.onStart();
-        NativeAdManager instance = NativeAdManager.INSTANCE;
-        instance.onViewVisible(mNativeAd);
+        NativeAdManager.INSTANCE.onViewVisible(mNativeAd);
     }
 
     @Override
@@ -82,9 +78,7 @@ public class NativeAdDialog extends Dialog {
         super.show();
         this.mLoading.setVisibility(View.VISIBLE);
         this.mNativeAd.setVisibility(View.GONE);
-        Context context = getContext();
-        AdUnit ad = ads.get(adIndex);
-        NativeAdManager.INSTANCE.loadAdIntoView(context, mNativeAd,  ad, placement, new DialogAdLoadListener(this));
+        NativeAdManager.INSTANCE.loadAdIntoView(getContext(), mNativeAd, ads.get(adIndex), placement, new DialogAdLoadListener(this));
         // Rotate through the ad sources on each show
         if (adIndex == ads.size() - 1) {
             adIndex = 0;

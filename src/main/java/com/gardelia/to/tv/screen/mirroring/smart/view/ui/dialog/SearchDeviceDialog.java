@@ -386,17 +386,15 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 		public void onPairingRequired(ConnectableDevice device, DeviceService service, DeviceService.PairingType pairingType) {
 			// Prompts open only while the host activity is not finishing. FIRST_SCREEN shows the
 			// confirm prompt, PIN_CODE and MIXED show code entry, and NONE shows nothing.
-			Activity topActivity = activity;
-
 			switch (pairingType) {
 				case FIRST_SCREEN:
-					if (topActivity != null && !topActivity.isFinishing()) {
+					if (activity != null && !activity.isFinishing()) {
 						pairingDialog.show();
 					}
 					break;
 				case PIN_CODE:
 				case MIXED:
-					if (topActivity != null && !topActivity.isFinishing()) {
+					if (activity != null && !activity.isFinishing()) {
 						pairingCodeDialog.show();
 					}
 					break;
