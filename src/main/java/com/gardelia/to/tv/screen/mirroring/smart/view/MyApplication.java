@@ -32,6 +32,6 @@ public class MyApplication extends ActivityTracker {
         LitePal.initialize(this);
         DiscoveryManager.init(this);
         DiscoveryManager.getInstance().start();
-        AdManager.getInstance().init(this, this);
+        AdManager.INSTANCE.init(this, this);
     }
 }

@@ -19,8 +19,8 @@ public class AdConfig {
     public NativeAdOptions options;
     /** 0 or 1: interstitial first, 2: app-open first. */
     public int loadMode;
-    public AdInfo defaultUnit = new AdInfo();
-    public AdInfo currentAd = new AdInfo();
+    public AdUnit defaultUnit = new AdUnit();
+    public AdUnit currentAd = new AdUnit();
     public String placement = "";
     /** Time the loading dialog before an app-open ad may take, in ms. */
     public Long adDialog = 0L;

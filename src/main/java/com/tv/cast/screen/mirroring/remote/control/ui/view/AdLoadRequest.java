@@ -4,12 +4,12 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /** A full-screen (or queued native) load of one unit; {@code isReloading} forces a new load. */
 public class AdLoadRequest extends AdLoadEntry implements PreloadRequest {
-    public final AdInfo adInfo;
+    public final AdUnit adInfo;
     public boolean isReloading;
     public boolean forceFetch;
     public NativeAdOptions options;
 
-    public AdLoadRequest(AdInfo adInfo, boolean reload) {
+    public AdLoadRequest(AdUnit adInfo, boolean reload) {
         super(adInfo, "");
         this.adInfo = adInfo;
         this.isReloading = reload;

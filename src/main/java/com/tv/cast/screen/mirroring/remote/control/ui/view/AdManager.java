@@ -14,14 +14,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * The ad facade, one object under three names ({@link AdManager}, {@link AdSdk},
- * {@link AdsController}). It holds the ad config, tells the splash ({@link InitListener}) that the
+ * The ad facade. It holds the ad config, tells the splash ({@link InitListener}) that the
  * ad init is done, and gates interstitials: with no ad ready the listener is told at once that no
  * ad was shown.
  */
 public class AdManager {
-    public static final AdsController instance = new AdsController();
-    public static final AdsController INSTANCE = instance;
+    public static final AdManager INSTANCE = new AdManager();
 
     public Context context;
     /** The app's activity tracker, set by {@link #init(Application, ActivityTracker)}. */
@@ -34,10 +32,6 @@ public class AdManager {
     public boolean initialized;
     /** The activity in front, for full-screen ads shown without one given. */
     public WeakReference<Activity> currentActivity;
-
-    public static AdManager getInstance() {
-        return instance;
-    }
 
     /**
      * The ad init, called once by the application: remembers the context, starts the app-open
@@ -85,10 +79,6 @@ public class AdManager {
         });
     }
 
-    public void init() {
-        ensureInit();
-    }
-
     public void ensureInit() {
         if (context == null && ActivityTracker.appContext != null) {
             context = ActivityTracker.appContext.getApplicationContext();
@@ -109,10 +99,6 @@ public class AdManager {
     }
 
     public AdConfig getConfig() {
-        return settings.adConfig;
-    }
-
-    public AdConfig getAdConfig() {
         return settings.adConfig;
     }
 
@@ -140,10 +126,6 @@ public class AdManager {
         return false;
     }
 
-    public boolean isDebug() {
-        return isTestMode();
-    }
-
     /** Forgets the full-screen ad shown last. */
     public void reset() {
         currentAd = null;
@@ -152,10 +134,6 @@ public class AdManager {
     /** True when an interstitial is loaded and can be shown. */
     public boolean isReady() {
         return InterstitialAdHolder.getInstance().loadedAd != null;
-    }
-
-    public void showAd(Activity activity, String placement, @Nullable AdClickListener listener) {
-        showInterstitial(activity, placement, true, listener);
     }
 
     public void showInterstitial(Activity activity, String placement, @Nullable AdClickListener listener) {

@@ -17,12 +17,8 @@ public final class AdShowChecker {
         return clickCount < MAX_CLICK_ADS;
     }
 
-    /** Ads are on for this user (see AppUtils.canShowAd) and the click-count rule allows one. */
+    /** Ads are on for this user (see AppUtils.isAdEnabled) and the click-count rule allows one. */
     public static boolean canShowAd(Context context) {
         return AppUtils.isAdEnabled(context) && canShowAd();
-    }
-
-    public static boolean canShow(Context context) {
-        return canShowAd(context);
     }
 }

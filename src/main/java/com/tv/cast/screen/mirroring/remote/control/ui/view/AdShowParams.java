@@ -7,7 +7,7 @@ import android.app.Dialog;
  * before (mode 1) or after (mode 2) the ad, and the immersive flag.
  */
 public class AdShowParams {
-    public final AdInfo adInfo;
+    public final AdUnit adInfo;
     public final String placement;
     public final Dialog dialog;
     public final long delay;
@@ -15,11 +15,11 @@ public class AdShowParams {
     public final boolean immersive;
     public final boolean preload;
 
-    public AdShowParams(AdInfo adInfo, String placement, boolean immersive) {
+    public AdShowParams(AdUnit adInfo, String placement, boolean immersive) {
         this(adInfo, placement, null, 0L, 0, immersive, false);
     }
 
-    public AdShowParams(AdInfo adInfo, String placement, Dialog dialog, long delay, int showMode, boolean immersive, boolean preload) {
+    public AdShowParams(AdUnit adInfo, String placement, Dialog dialog, long delay, int showMode, boolean immersive, boolean preload) {
         this.adInfo = adInfo;
         this.placement = placement;
         this.dialog = dialog;

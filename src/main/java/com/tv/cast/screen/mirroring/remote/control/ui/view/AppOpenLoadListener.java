@@ -6,9 +6,9 @@ package com.tv.cast.screen.mirroring.remote.control.ui.view;
  */
 public class AppOpenLoadListener {
     public final InterstitialAdHolder owner;
-    public final AdEventListener2 callback;
+    public final FullScreenLoadListener callback;
 
-    public AppOpenLoadListener(InterstitialAdHolder owner, AdEventListener2 callback) {
+    public AppOpenLoadListener(InterstitialAdHolder owner, FullScreenLoadListener callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -168,7 +168,7 @@ public class AppOpenManager extends BaseAdManager {
                     && !(currentActivity.get() instanceof AdActivity)
                     && !getConfig().excludedActivities.contains(currentActivity.get().getClass())) {
                 Activity activity = currentActivity.get();
-                AdInfo adInfo = getConfig().currentAd;
+                AdUnit adInfo = getConfig().currentAd;
                 showAd(activity, new AdShowParams(adInfo, placement, false), null);
             } else {
                 Logger.log(new byte[]{}, new byte[]{});
@@ -184,7 +184,7 @@ public class AppOpenManager extends BaseAdManager {
     public Runnable checkAdTask = new Runnable() {
         @Override
         public void run() {
-            AdManager manager = AdManager.instance;
+            AdManager manager = AdManager.INSTANCE;
             if (getConfig().adDialog <= 0) {
                 Logger.log(new byte[]{}, new byte[]{});
                 return;
@@ -226,7 +226,7 @@ public class AppOpenManager extends BaseAdManager {
         public void run() {
             if (getConfig().currentAd.type == 0) return;
             removeAd(getConfig().currentAd);
-            reloadAd(AdManager.instance.config, getConfig().currentAd, null);
+            reloadAd(AdManager.INSTANCE.config, getConfig().currentAd, null);
         }
     };
 
@@ -239,14 +239,14 @@ public class AppOpenManager extends BaseAdManager {
 
     @Override
     public AdConfig getConfig() {
-        return AdManager.instance.getConfig();
+        return AdManager.INSTANCE.getConfig();
     }
 
     /**
      * Khởi tạo AppOpenManager với ActivityTracker.
      * Gắn các callback lifecycle & app foreground/background observer.
      */
-    public AppOpenManager init(ActivityTracker activityTracker, @NonNull AdInfo adInfo) {
+    public AppOpenManager init(ActivityTracker activityTracker, @NonNull AdUnit adInfo) {
         isShowingAd = false;
         loadAttempts = 1;
         lastLoadTime = 0;
@@ -267,13 +267,13 @@ public class AppOpenManager extends BaseAdManager {
     public void loadAd(Context context, AdRequestParams adRequest, @Nullable LoadCallback callback) {
         AdLoadRequest entry = (AdLoadRequest) adRequest;
         AppOpenLoadListener holder = (AppOpenLoadListener) callback;
-        AdManager.instance.init();
+        AdManager.INSTANCE.ensureInit();
         if (context == null) {
             if (holder != null)
                 ((AppOpenLoadListener) holder).onAdFailedToLoad(null);
             return;
         }
-        if (AdManager.instance.isTestMode()) {
+        if (AdManager.INSTANCE.isTestMode()) {
             entry.adInfo.adUnitId = Logger.log(new byte[]{},
                     new byte[]{}
             );
@@ -294,7 +294,7 @@ public class AppOpenManager extends BaseAdManager {
                         AppOpenAd appOpenAd = (AppOpenAd) getAd(entry.adInfo);
                         AppOpenLoadListener listener = (AppOpenLoadListener) holder;
                         LoadedInterstitial loaded = listener.owner.loadedAd = new LoadedInterstitial(new InterstitialAdWrapper(2, appOpenAd));
-                        AdEventListener2 target = listener.callback;
+                        FullScreenLoadListener target = listener.callback;
                         if (target != null) {
                             target.deliverResult(loaded);
                         }
@@ -330,8 +330,8 @@ public class AppOpenManager extends BaseAdManager {
      * Hiển thị quảng cáo App Open.
      */
     public void showAppOpenAd(Activity activity, AdShowParams entry, AdShowCallback callback) {
-        AdManager manager = AdManager.instance;
-        manager.init();
+        AdManager manager = AdManager.INSTANCE;
+        manager.ensureInit();
 
         if (activity == null) {
             isShowingAd = false;
@@ -351,7 +351,7 @@ public class AppOpenManager extends BaseAdManager {
             return;
         }
 
-        AdInfo adInfo = entry.adInfo;
+        AdUnit adInfo = entry.adInfo;
         if (adInfo == null || TextUtils.isEmpty(adInfo.adUnitId)) {
             isShowingAd = false;
             Logger.log(new byte[]{}, new byte[]{});
@@ -437,13 +437,13 @@ public class AppOpenManager extends BaseAdManager {
 
             @Override
             public void onAdFailedToShow(AdError error) {
-                logShowError(AdManager.instance.getContext(), entry, error == null ? -1 : error.code);
+                logShowError(AdManager.INSTANCE.getContext(), entry, error == null ? -1 : error.code);
                 if (callback != null) callback.onAdFailedToShow(error);
             }
 
             @Override
             public void onAdClicked() {
-                logAdClicked(AdManager.instance.getContext(), entry.adInfo, entry.placement);
+                logAdClicked(AdManager.INSTANCE.getContext(), entry.adInfo, entry.placement);
                 if (callback != null) callback.onAdClicked();
             }
 
@@ -455,7 +455,7 @@ public class AppOpenManager extends BaseAdManager {
             @Override
             public void onAdShowed() {
                 isShowingAd = true;
-                logAdShown(AdManager.instance.getContext(), entry.adInfo, entry.placement);
+                logAdShown(AdManager.INSTANCE.getContext(), entry.adInfo, entry.placement);
                 if (callback != null) callback.onAdShowed();
             }
 
@@ -496,7 +496,7 @@ public class AppOpenManager extends BaseAdManager {
      * Tạo entity quảng cáo.
      */
     @Override
-    public AdLoadEntry createAdEntity(AdInfo adInfo, boolean reload) {
+    public AdLoadEntry createAdEntity(AdUnit adInfo, boolean reload) {
         return new AdLoadRequest(adInfo, reload);
     }
 }

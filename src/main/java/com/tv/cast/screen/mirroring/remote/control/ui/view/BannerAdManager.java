@@ -26,9 +26,9 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
     @Override
     public void preload(PreloadRequest request, @Nullable PreloadCallback callback) {
         BannerAdEntry bannerRequest = (BannerAdEntry) request;
-        AdSdk.INSTANCE.init();
+        AdManager.INSTANCE.ensureInit();
         if (getConfig().enabled && bannerRequest != null) {
-            if (AdSdk.INSTANCE.isDebug()) {
+            if (AdManager.INSTANCE.isTestMode()) {
                 String debugUnitId = Strings.trace(new byte[] {}, new byte[] {});
                 bannerRequest.unit.adUnitId = debugUnitId;
             }
@@ -61,7 +61,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
                             }
                             Strings.trace(new byte[] {}, new byte[] {});
                             if (view == null) {
-                                view = new AdView(AdSdk.INSTANCE.getContext());
+                                view = new AdView(AdManager.INSTANCE.getContext());
                                 view.setAdSize(bannerRequest.adSize);
                                 view.setAdUnitId(bannerRequest.unit.adUnitId);
                                 view.setAdListener(listener);
@@ -100,7 +100,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
 
     @Override
     public AdConfig getConfig() {
-        return AdSdk.INSTANCE.getSettings().config;
+        return AdManager.INSTANCE.getSettings().config;
     }
 
     public final boolean isAdViewAttached(ViewGroup parent, AdView child) {
@@ -116,7 +116,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
     }
 
     public void loadBanner(Context context, BannerAdEntry params, @Nullable AdSlotEntry callback) {
-        AdSdk.INSTANCE.init();
+        AdManager.INSTANCE.ensureInit();
         if(params == null || params.getContainer() == null) {
             Strings.trace(new byte[] {}, new byte[] {});
             if (callback != null) {
@@ -147,7 +147,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
 
         WeakReference<Context> mContextRef = new WeakReference<>(context);
 
-        if (AdSdk.INSTANCE.isDebug())
+        if (AdManager.INSTANCE.isTestMode())
             params.unit.adUnitId = Strings.trace(new byte[] {}, new byte[] {});
 
         if(mContextRef.get() == null || params.unit == null || TextUtils.isEmpty(params.unit.adUnitId)) {
@@ -385,7 +385,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
     }
 
     public final void recreateAndLoad(BannerAdEntry params, String key, AdListener listener) {
-        BaseAdView replacement = new AdView(AdSdk.INSTANCE.getContext());
+        BaseAdView replacement = new AdView(AdManager.INSTANCE.getContext());
         replacement.setAdSize(params.adSize);
         replacement.setAdUnitId(params.unit.adUnitId);
         replacement.setAdListener(listener);

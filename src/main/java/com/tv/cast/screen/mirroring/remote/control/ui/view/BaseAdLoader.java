@@ -133,7 +133,7 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
     public abstract int getMaxRetries();
 
     public AdConfig.Settings getAdConfig() {
-        return AdManager.instance.getSettings();
+        return AdManager.INSTANCE.getSettings();
     }
 
     public long getRetryDelay(AdUnit adUnit) {
@@ -214,7 +214,7 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
         cancelTask(tag);
         // A failed load is retried until the unit used up its retries
         if (request.unit.retryCount++ >= getMaxRetries()) return;
-        AdManager.instance.reset();
+        AdManager.INSTANCE.reset();
         AdLogger.decode(new byte[]{}, new byte[]{});
         final WeakReference<Context> contextWeakReference = new WeakReference<>(context);
         Runnable task = new Runnable() {
@@ -228,7 +228,7 @@ public abstract class BaseAdLoader<A, LC extends AdRequestParams, LCB extends Lo
                 }
                 // Loading waits while a current ad exists and the show state is 4 or 5
                 boolean blocked = false;
-                if (AdManager.instance.currentAd != null) {
+                if (AdManager.INSTANCE.currentAd != null) {
                     int state = AdShowState.state;
                     blocked = state == 4 || state == 5;
                 }

@@ -23,7 +23,7 @@ public abstract class BaseAdManager extends BaseAdLoader<Object, AdRequestParams
     public abstract AdConfig getConfig();
 
     /** A load request of the unit; {@code reload} forces a new load. */
-    public abstract AdLoadEntry createAdEntity(AdInfo adInfo, boolean reload);
+    public abstract AdLoadEntry createAdEntity(AdUnit adInfo, boolean reload);
 
     @Override
     public AdLoader getLoader() {
@@ -35,23 +35,23 @@ public abstract class BaseAdManager extends BaseAdLoader<Object, AdRequestParams
         return 3;
     }
 
-    public void startLoad(Context context, AdInfo adInfo, @Nullable LoadCallback callback) {
+    public void startLoad(Context context, AdUnit adInfo, @Nullable LoadCallback callback) {
         loadAd(context, createAdEntity(adInfo, false), callback);
     }
 
-    public void reloadAd(Context context, AdInfo adInfo, @Nullable LoadCallback callback) {
+    public void reloadAd(Context context, AdUnit adInfo, @Nullable LoadCallback callback) {
         loadAd(context, createAdEntity(adInfo, true), callback);
     }
 
     /** True when the unit has a loaded ad that is not out of date. */
-    public boolean isAdReady(AdInfo adInfo) {
+    public boolean isAdReady(AdUnit adInfo) {
         return adInfo != null && getAd(adInfo) != null && adInfo.type == 1
                 && System.currentTimeMillis() - adInfo.loadedAt < adInfo.timeout;
     }
 
     /** The ads-on check. */
     public boolean canShow() {
-        return AppUtils.isAdEnabled(AdManager.instance.getContext());
+        return AppUtils.isAdEnabled(AdManager.INSTANCE.getContext());
     }
 
     public boolean isTimeAllowed(long remaining) {

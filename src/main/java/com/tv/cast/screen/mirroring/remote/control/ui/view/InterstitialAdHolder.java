@@ -24,7 +24,7 @@ public class InterstitialAdHolder {
     }
 
     public AdConfig getConfig() {
-        return AdManager.instance.getConfig();
+        return AdManager.INSTANCE.getConfig();
     }
 
     /** Mediation: no mediation network is set up. */
@@ -39,12 +39,12 @@ public class InterstitialAdHolder {
     /** Loads an interstitial of the unit; the result goes to the listener (on the main thread). */
     public void load(AdUnit unit, @Nullable InterstitialLoadListener listener) {
         InterstitialLoadListener target = listener != null ? listener : new InterstitialLoadBridge(this, null);
-        if (unit == null || TextUtils.isEmpty(unit.adUnitId) || AdManager.instance.getContext() == null) {
+        if (unit == null || TextUtils.isEmpty(unit.adUnitId) || AdManager.INSTANCE.getContext() == null) {
             target.onAdLoadFailed(null);
             return;
         }
         unit.setStatus(0);
-        InterstitialAd.load(AdManager.instance.getContext(), unit.adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(AdManager.INSTANCE.getContext(), unit.adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 unit.setStatus(1);
@@ -61,9 +61,9 @@ public class InterstitialAdHolder {
     }
 
     /** Shows the loaded interstitial, or loads one for the next gate when none is loaded. */
-    public void showAd(Activity activity, AdRequest3 request, @Nullable AdEventListener2 callback) {
+    public void showAd(Activity activity, FullScreenAdRequest request, @Nullable FullScreenLoadListener callback) {
         if (loadedAd != null) {
-            AdManager.instance.showInterstitial(activity, request.placement, null);
+            AdManager.INSTANCE.showInterstitial(activity, request.placement, null);
         } else {
             load(request.adUnit, new InterstitialLoadBridge(this, callback));
         }

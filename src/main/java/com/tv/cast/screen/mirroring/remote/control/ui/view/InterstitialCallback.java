@@ -13,7 +13,7 @@ public class InterstitialCallback extends AdShowCallback {
     @Override
     public void onAdFinished(boolean isShowed) {
         if (!isShowed && !loadCallback.activity.isFinishing()) {
-            holder.showAd(loadCallback.activity, new AdRequest3(holder.getConfig().defaultUnit, "Inter_Enter", false), loadCallback);
+            holder.showAd(loadCallback.activity, new FullScreenAdRequest(holder.getConfig().defaultUnit, "Inter_Enter", false), loadCallback);
         }
     }
 }

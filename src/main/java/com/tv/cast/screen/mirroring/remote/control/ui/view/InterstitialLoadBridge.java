@@ -8,9 +8,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  */
 public class InterstitialLoadBridge extends InterstitialLoadListener {
     public final InterstitialAdHolder holder;
-    public final AdEventListener2 callback;
+    public final FullScreenLoadListener callback;
 
-    public InterstitialLoadBridge(InterstitialAdHolder holder, AdEventListener2 callback) {
+    public InterstitialLoadBridge(InterstitialAdHolder holder, FullScreenLoadListener callback) {
         this.holder = holder;
         this.callback = callback;
     }

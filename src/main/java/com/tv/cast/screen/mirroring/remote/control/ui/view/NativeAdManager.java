@@ -24,7 +24,7 @@ public class NativeAdManager extends AdRegistry {
     public static final NativeAdManager INSTANCE = new NativeAdManager();
     @Override
     public AdConfig getConfig() {
-        return AdSdk.INSTANCE.getSettings().adConfig;
+        return AdManager.INSTANCE.getSettings().adConfig;
     }
     public HashMap<AdUnit, NativeAd.OnNativeAdLoadedListener> nativeLoadedListeners = new HashMap<>();
 
@@ -36,12 +36,12 @@ public class NativeAdManager extends AdRegistry {
     @Override
     public void preload(PreloadRequest request, @Nullable PreloadCallback callback) {
         AdLoadRequest adLoadRequest = (AdLoadRequest) request;
-        AdSdk.INSTANCE.ensureInit();
+        AdManager.INSTANCE.ensureInit();
         if (adLoadRequest == null || adLoadRequest.unit == null || TextUtils.isEmpty(adLoadRequest.unit.adUnitId)) {
             ((BaseAdLoader.QueueCallback) callback).onFinished(null);
             return;
         }
-        if (AdSdk.INSTANCE.isTestMode()) {
+        if (AdManager.INSTANCE.isTestMode()) {
             String testUnitId = AdLogger.resolve(new byte[]{}, new byte[]{});
             adLoadRequest.unit.adUnitId = testUnitId;
         }
@@ -60,7 +60,7 @@ public class NativeAdManager extends AdRegistry {
             NativeAdLoadListener loadedListener = new NativeAdLoadListener(this, adLoadRequest, callback);
             AdLogger.resolve(new byte[]{}, new byte[]{});
             markLoading(adLoadRequest.unit);
-            AdLoader.Builder builder = new AdLoader.Builder(AdSdk.INSTANCE.getContext(), adLoadRequest.unit.adUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(AdManager.INSTANCE.getContext(), adLoadRequest.unit.adUnitId);
             builder.forNativeAd(loadedListener);
             builder.withNativeAdOptions(adLoadRequest.options);
             AdLoader loader = builder.withAdListener(adListener).build();
@@ -78,7 +78,7 @@ public class NativeAdManager extends AdRegistry {
     }
 
     public void loadNativeAd(Context context, AdRecord record, @Nullable AdListenerBase callback) {
-        AdSdk.INSTANCE.ensureInit();
+        AdManager.INSTANCE.ensureInit();
         if (record == null || record.getUnit() == null) {
             AdLogger.resolve(new byte[]{}, new byte[]{});
             return;
@@ -103,7 +103,7 @@ public class NativeAdManager extends AdRegistry {
             logImpression(context, record.unit, record.slotId);
         }
         WeakReference weakReference = new WeakReference(context);
-        if (AdSdk.INSTANCE.isTestMode()) {
+        if (AdManager.INSTANCE.isTestMode()) {
             String testUnitId = AdLogger.resolve(new byte[]{}, new byte[]{});
             record.unit.adUnitId = testUnitId;
         }
@@ -306,7 +306,7 @@ public class NativeAdManager extends AdRegistry {
 
     public void onViewVisible(ViewGroup viewGroup) {
         AdLogger.resolve(new byte[]{}, new byte[]{});
-        AdSdk.INSTANCE.ensureInit();
+        AdManager.INSTANCE.ensureInit();
         if (getConfig().enabled && viewGroup != null && viewGroup.getTag() != null) {
             String viewTag = viewGroup.getTag().toString();
             AdRecord entry = (AdRecord) getRecord(viewTag);
@@ -330,7 +330,7 @@ public class NativeAdManager extends AdRegistry {
                             if (getCallback(viewTag) != null && getLoadState(entry.unit, viewTag) == 1) {
                                 AdLogger.resolve(new byte[]{}, new byte[]{});
                                 if (shownUnits.get(entry.unit) == null) {
-                                    reloadAd(AdSdk.INSTANCE.getContext(), entry, (AdListenerBase) getCallback(viewTag));
+                                    reloadAd(AdManager.INSTANCE.getContext(), entry, (AdListenerBase) getCallback(viewTag));
                                 }
                                 NativeAd nativeAd = (NativeAd) getAd(entry.unit);
                                 ((AdListenerBase) getCallback(viewTag)).onLoadSuccess(new NativeAdResult(nativeAd));
@@ -340,7 +340,7 @@ public class NativeAdManager extends AdRegistry {
                     }
                     registerUnit(entry.unit, viewTag);
                     entry.refreshing = refresh;
-                    loadNativeAd(AdSdk.INSTANCE.getContext(), entry, (AdListenerBase) getCallback(viewTag));
+                    loadNativeAd(AdManager.INSTANCE.getContext(), entry, (AdListenerBase) getCallback(viewTag));
                 }
             }
         }
@@ -354,7 +354,7 @@ public class NativeAdManager extends AdRegistry {
             if (entry != null) {
                 if (getConfig().enabled && this.loadingFlags.get(entry.unit) != null && Boolean.FALSE.equals(this.loadingFlags.get(entry.unit))) {
                     this.loadingFlags.remove(entry.unit);
-                    logAdShown(AdSdk.INSTANCE.getContext(), entry.unit, entry.slotId);
+                    logAdShown(AdManager.INSTANCE.getContext(), entry.unit, entry.slotId);
                 }
                 registerUnit(entry.unit, viewTag);
             }

@@ -24,7 +24,7 @@ public class NavDrawerListener implements DrawerLayout.DrawerListener {
         // The drawer's measured width is passed as the ad width, so the native ad is sized to the
         // opened drawer.
         int navDrawerWidth = view.getMeasuredWidth();
-        this.mainActivity.mSettingAd.loadAd(navDrawerWidth, mainActivity, AdConfig2.nativeAdUnit, "NavLarge_MainDrawer", new SettingNativeADView.SettingAdListener() {
+        this.mainActivity.mSettingAd.loadAd(navDrawerWidth, mainActivity, AdUnits.mainDrawerNative, "NavLarge_MainDrawer", new SettingNativeADView.SettingAdListener() {
         });
         NativeAdManager.INSTANCE.onViewVisible(this.mainActivity.mSettingAd);
     }

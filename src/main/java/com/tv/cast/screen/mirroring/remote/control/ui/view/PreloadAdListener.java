@@ -34,7 +34,7 @@ public class PreloadAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         loader.setLoadState(request.unit, "", 2);
-        loader.onErrorCode(AdManager.instance.getContext(), request, error == null ? -1 : error.getCode());
+        loader.onErrorCode(AdManager.INSTANCE.getContext(), request, error == null ? -1 : error.getCode());
         if (callback != null) {
             callback.onLoadFailure(error == null ? null : new AdLoadError(error));
         }

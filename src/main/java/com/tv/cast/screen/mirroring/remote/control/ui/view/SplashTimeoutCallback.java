@@ -24,7 +24,7 @@ public class SplashTimeoutCallback {
             return false;
         }
         adShown = true;
-        adManager.showAd(activity, "Inter_Splash", shown -> finish());
+        adManager.showInterstitial(activity, "Inter_Splash", shown -> finish());
         return true;
     }
 

@@ -39,7 +39,7 @@ public class AdsNoFillTest {
     public void resetUnits() {
         // lets ButterKnife's click debouncer (a static flag) take clicks again in the next test
         shadowOf(Looper.getMainLooper()).idle();
-        for (AdUnit unit : new AdUnit[]{AdConfig2.mainBannerUnit, AdConfig2.nativeAdUnit, AdConfig2.nativeAdInfo}) {
+        for (AdUnit unit : new AdUnit[]{AdUnits.mainBannerUnit, AdUnits.mainDrawerNative, AdUnits.screenMirrorNative}) {
             unit.adUnitId = null;
             unit.retryCount = 0;
             unit.setStatus(2);
@@ -63,15 +63,15 @@ public class AdsNoFillTest {
 
     @Test
     public void mainBannerNoFillStaysHiddenAndStopsRetrying() {
-        AdConfig2.mainBannerUnit.adUnitId = "test-banner";
+        AdUnits.mainBannerUnit.adUnitId = "test-banner";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertRetriesStopped(BannerAdManager.INSTANCE, AdConfig2.mainBannerUnit);
+        assertRetriesStopped(BannerAdManager.INSTANCE, AdUnits.mainBannerUnit);
         assertEquals(View.GONE, main.mFrameBanner.getVisibility());
     }
 
     @Test
     public void drawerCardNoFillStaysHiddenAndStopsRetrying() {
-        AdConfig2.nativeAdUnit.adUnitId = "test-native";
+        AdUnits.mainDrawerNative.adUnitId = "test-native";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_more).performClick();
         // the drawer slides in as it is drawn
@@ -81,15 +81,15 @@ public class AdsNoFillTest {
             main.getWindow().getDecorView().draw(canvas);
         }
         assertTrue(main.mDrawerLayout.isDrawerOpen(Gravity.START));
-        assertRetriesStopped(NativeAdManager.INSTANCE, AdConfig2.nativeAdUnit);
+        assertRetriesStopped(NativeAdManager.INSTANCE, AdUnits.mainDrawerNative);
         assertEquals(View.GONE, main.mSettingAd.getVisibility());
     }
 
     @Test
     public void mirrorCardNoFillStaysHiddenAndItsDialogCloses() {
-        AdConfig2.nativeAdInfo.adUnitId = "test-native";
+        AdUnits.screenMirrorNative.adUnitId = "test-native";
         ScreenMirrorActivity mirror = Robolectric.buildActivity(ScreenMirrorActivity.class).setup().get();
-        assertRetriesStopped(NativeAdManager.INSTANCE, AdConfig2.nativeAdInfo);
+        assertRetriesStopped(NativeAdManager.INSTANCE, AdUnits.screenMirrorNative);
         assertEquals(View.GONE, mirror.mScreenAd.getVisibility());
 
         mirror.findViewById(R.id.lav_surprise_mirror).performClick();
@@ -100,7 +100,7 @@ public class AdsNoFillTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.native_ad).getVisibility());
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
-        assertRetriesStopped(NativeAdManager.INSTANCE, AdConfig2.nativeAdInfo);
+        assertRetriesStopped(NativeAdManager.INSTANCE, AdUnits.screenMirrorNative);
         assertEquals(View.GONE, mirror.mScreenAd.getVisibility());
     }
 
@@ -125,7 +125,7 @@ public class AdsNoFillTest {
         assertTrue(help.isFinishing());
 
         boolean[] shown = {true};
-        AdManager.getInstance().showInterstitial(help, "Inter_Helper", true, s -> shown[0] = s);
+        AdManager.INSTANCE.showInterstitial(help, "Inter_Helper", true, s -> shown[0] = s);
         assertFalse(shown[0]);
     }
 }

@@ -27,7 +27,7 @@ import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.command.ServiceSubscription;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdClickListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnits;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdLoadListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
@@ -192,7 +192,7 @@ public class CastControllerActivity extends BaseActivity {
         ViewUtils.addPressEffect(mTvClose);
         if (AppUtils.isAdEnabled(this)) {
             CastControllerNativeADView adView = this.mControllerAd;
-            AdUnit adUnit = AdConfig2.castControlNative;
+            AdUnit adUnit = AdUnits.castControlNative;
             CastControllerNativeADView.CastControllerAdListener callback = new CastControllerNativeADView.CastControllerAdListener() {
             };
             adView.adPlacement = adUnit;
@@ -283,7 +283,7 @@ public class CastControllerActivity extends BaseActivity {
         if (AppUtils.getInt(this, "EXIT_CAST_CONTROL_TIMES", 0) % 2 != 0) {
             finish();
         } else {
-            AdManager adManager = AdManager.getInstance();
+            AdManager adManager = AdManager.INSTANCE;
             AdClickListener listener = new AdClickListener() {
                 @Override
                 public void onAdClosed(boolean interactive) {

@@ -51,9 +51,9 @@ public class HelpActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (AdShowChecker.canShowAd(this)) {
-            AdManager adManager = AdManager.getInstance();
+            AdManager adManager = AdManager.INSTANCE;
             // Throws NullPointerException if no ad config is loaded, before any ad is requested.
-            Objects.requireNonNull(adManager.getAdConfig());
+            Objects.requireNonNull(adManager.getConfig());
             adManager.showInterstitial(this, "Inter_Helper",
                     true, new AdClickListener() {
                         @Override

@@ -20,7 +20,7 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.fragment.DirPhotoFragme
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.fragment.VideoFragment;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.MarqueeTextView;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.LocalMediaNativeADView;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnits;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BackPressEvent;
@@ -126,7 +126,7 @@ public class LocalMediaResourcesActivity extends BaseActivity {
      */
     public final void loadNativeAd() {
         if (AppUtils.isAdEnabled(this)) {
-            mAdMedia.loadAd(this, AdConfig2.nativeAdUnitId, "NavSmall_LocalMedia", new LocalMediaNativeADView.LocalMediaAdListener() {
+            mAdMedia.loadAd(this, AdUnits.localMediaNative, "NavSmall_LocalMedia", new LocalMediaNativeADView.LocalMediaAdListener() {
                 @Override
                 public void onAdFailed() {
                     // A callback can arrive after the activity is finishing or after unbind() has

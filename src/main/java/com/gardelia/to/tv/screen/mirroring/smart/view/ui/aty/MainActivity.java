@@ -61,9 +61,9 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.ConnectionManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ExitAdListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BaseDialog;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.InterstitialCallback;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdRequest3;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdSdk;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.FullScreenAdRequest;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnits;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionTask;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdShowChecker;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppOpenManager;
@@ -77,7 +77,6 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.PermissionRequestChai
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogCancelListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DialogConfirmListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdEntry;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BannerAdCallback;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdLogger;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.NavDrawerListener;
@@ -204,16 +203,16 @@ public class MainActivity extends BaseActivity {
         homeIconRvAdapter.setOnItemChildClickListener(new HomeIconClickListener(this));
 
         if (AppUtils.isAdEnabled(this)) {
-            BannerAdManager.INSTANCE.loadAd(this, new BannerAdEntry(AdConfig2.mainBannerUnit, "Adaptive_Main", mFrameBanner, BannerAdSizes.adaptiveSize), new BannerAdCallback(this));
+            BannerAdManager.INSTANCE.loadAd(this, new BannerAdEntry(AdUnits.mainBannerUnit, "Adaptive_Main", mFrameBanner, BannerAdSizes.adaptiveSize), new BannerAdCallback(this));
             mDrawerLayout.addDrawerListener(new NavDrawerListener(this));
         } else {
             mSettingAd.setVisibility(View.GONE);
         }
-        exitNativeAd = new ExitNativeAdView(this, new ExitAdListener(this), AdConfig2.nativeUnit, "NavLarge_MainExit");
+        exitNativeAd = new ExitNativeAdView(this, new ExitAdListener(this), AdUnits.mainNative, "NavLarge_MainExit");
         InterstitialAdHolder interstitialHolder = InterstitialAdHolder.getInstance();
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this);
-        AdRequest3 adRequest = new AdRequest3(interstitialHolder.getConfig().defaultUnit, "Inter_Enter", false);
-        AdSdk.INSTANCE.ensureInit();
+        FullScreenAdRequest adRequest = new FullScreenAdRequest(interstitialHolder.getConfig().defaultUnit, "Inter_Enter", false);
+        AdManager.INSTANCE.ensureInit();
         if (interstitialHolder.getConfig().loadMode == 1 && interstitialHolder.getConfig().defaultUnit != null) {
             AdLogger.log(new byte[]{}, new byte[]{});
             interstitialHolder.showAd(this, adRequest, loadCallback);
@@ -227,9 +226,9 @@ public class MainActivity extends BaseActivity {
             interstitialHolder.showAd(this, adRequest, loadCallback);
         }
         ArrayList<AdUnit> arrayList = new ArrayList<>();
-        arrayList.add(AdConfig2.nativeUnit);
-        arrayList.add(AdConfig2.nativeUnit);
-        arrayList.add(AdConfig2.nativeUnit);
+        arrayList.add(AdUnits.mainNative);
+        arrayList.add(AdUnits.mainNative);
+        arrayList.add(AdUnits.mainNative);
         surpriseDialog = new NativeAdDialog(this, arrayList, "NavLarge_MainDialog");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
@@ -317,9 +316,9 @@ public class MainActivity extends BaseActivity {
         } else if (viewId == R.id.btn_mirror) {
             Analytics.logEvent("home_mirror");
             if (AdShowChecker.canShowAd()) {
-                if (AdManager.getInstance().isReady()) {
+                if (AdManager.INSTANCE.isReady()) {
                     AdShowChecker.clickCount++;
-                    AdManager.getInstance().showAd(this, "Inter_MainBtnClick", new AdClickListener() {
+                    AdManager.INSTANCE.showInterstitial(this, "Inter_MainBtnClick", new AdClickListener() {
                         @Override
                         public void onAdClosed(boolean success) {
                             if (!MainActivity.this.isFinishing()) {
@@ -340,9 +339,9 @@ public class MainActivity extends BaseActivity {
         } else if (viewId == R.id.v_cast_bg || viewId == R.id.v_search_bg) {
             Analytics.logEvent("home_browse");
             if (AdShowChecker.canShowAd()) {
-                if (AdManager.getInstance().isReady()) {
+                if (AdManager.INSTANCE.isReady()) {
                     AdShowChecker.clickCount++;
-                    AdManager.getInstance().showAd(this, "Inter_MainBtnClick", new AdClickListener() {
+                    AdManager.INSTANCE.showInterstitial(this, "Inter_MainBtnClick", new AdClickListener() {
                         @Override
                         public void onAdClosed(boolean success) {
                             if (!MainActivity.this.isFinishing()) {
@@ -643,7 +642,7 @@ public class MainActivity extends BaseActivity {
                         if (bannerAdManager.loadingFlags.get(loadEntry.unit) != null
                                 && Boolean.FALSE.equals(bannerAdManager.loadingFlags.get(loadEntry.unit))) {
                             bannerAdManager.loadingFlags.remove(loadEntry.unit);
-                            bannerAdManager.logAdShown(AdSdk.INSTANCE.getContext(), loadEntry.unit, loadEntry.placement);
+                            bannerAdManager.logAdShown(AdManager.INSTANCE.getContext(), loadEntry.unit, loadEntry.placement);
                         }
                     }
                 } else {
@@ -668,7 +667,7 @@ public class MainActivity extends BaseActivity {
         BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
         ViewGroup bannerContainer = mFrameBanner;
         AdLogger.log(new byte[]{}, new byte[]{});
-        AdSdk adSdk = AdSdk.INSTANCE;
+        AdManager adSdk = AdManager.INSTANCE;
         adSdk.ensureInit();
         if (bannerContainer != null && bannerContainer.getTag() != null) {
             String tag = bannerContainer.getTag().toString();

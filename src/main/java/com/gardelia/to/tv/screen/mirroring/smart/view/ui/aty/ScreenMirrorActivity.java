@@ -21,9 +21,9 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.NativeAdDialog;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.ScreenMirrorDialog;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.ScreenMirrorNativeADView;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdClickListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnits;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdDialogDismissListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdInfo;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdShowChecker;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
@@ -77,15 +77,15 @@ public class ScreenMirrorActivity extends BaseActivity {
     StatusBarHelper.setTransparent(this);
     StatusBarHelper.fitStatusBar(this, mClTop);
     if (AppUtils.isAdEnabled(this)) {
-      mScreenAd.loadAd(this, AdConfig2.nativeAdInfo,"NavLarge_ScreenMirror", new ScreenAdLoadListener(this));
+      mScreenAd.loadAd(this, AdUnits.screenMirrorNative,"NavLarge_ScreenMirror", new ScreenAdLoadListener(this));
     } else {
       mScreenAd.setVisibility(View.GONE);
     }
-    // The dialog receives three entries, all the same nativeAdInfo.
-    ArrayList<AdInfo> nativeList = new ArrayList<>();
-    nativeList.add(AdConfig2.nativeAdInfo);
-    nativeList.add(AdConfig2.nativeAdInfo);
-    nativeList.add(AdConfig2.nativeAdInfo);
+    // The dialog receives three entries, all the same screenMirrorNative.
+    ArrayList<AdUnit> nativeList = new ArrayList<>();
+    nativeList.add(AdUnits.screenMirrorNative);
+    nativeList.add(AdUnits.screenMirrorNative);
+    nativeList.add(AdUnits.screenMirrorNative);
     adDialog = new NativeAdDialog(this, nativeList,"NavLarge_ScreenMirrorDialog");
     adDialog.dismissListener = new AdDialogDismissListener(this);
     Analytics.logEvent("screen_mirror_display");
@@ -104,8 +104,8 @@ public class ScreenMirrorActivity extends BaseActivity {
   public void onBackPressed() {
     // With an interstitial, the activity finishes only in its completion callback, whatever
     // success reports. Otherwise back finishes at once.
-    if(AdShowChecker.canShow(this)){
-      AdManager.getInstance().showInterstitial(this, "Inter_ScreenMirror", true, new AdClickListener() {
+    if(AdShowChecker.canShowAd(this)){
+      AdManager.INSTANCE.showInterstitial(this, "Inter_ScreenMirror", true, new AdClickListener() {
         @Override
         public void onAdClosed(boolean success) {
           ScreenMirrorActivity.this.finish();

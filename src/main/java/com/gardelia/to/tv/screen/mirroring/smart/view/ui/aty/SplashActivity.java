@@ -12,7 +12,7 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.R;
 import com.gardelia.to.tv.screen.mirroring.smart.view.common.BaseActivity;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdPreloader;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdsController;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.BannerAdItem;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.DebugLog;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.Analytics;
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity implements InitListener {
             return;
         }
 
-        final var adSdk = AdsController.INSTANCE;
+        final var adSdk = AdManager.INSTANCE;
         var callback = new SplashListener() {
             @Override
             public void onFinish() {

@@ -235,8 +235,8 @@ class WebBrowseActivity : BaseActivity(), View.OnClickListener {
         if (agentWeb != null && agentWeb!!.webCreator.webView.canGoBack()) {
             agentWeb!!.webCreator.webView.goBack()
         } else if (AdShowChecker.canShowAd(this)) {
-            val adManager = AdManager.getInstance()
-            Objects.requireNonNull(adManager.getAdConfig())
+            val adManager = AdManager.INSTANCE
+            Objects.requireNonNull(adManager.getConfig())
             adManager.showInterstitial(this, "Inter_WebBrowser", true, null)
             finish() // 显示广告后关闭当前界面
         } else {

@@ -47,7 +47,7 @@ import com.tv.cast.screen.mirroring.remote.control.ui.view.DeviceClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ConnectionManager;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PairingCodeCancelListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.CancelPairingListener;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnits;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.ItemClickListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.PairingCodeConfirmListener;
 import org.greenrobot.eventbus.EventBus;
@@ -149,7 +149,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 						.create();
 		
 		//ad
-		mAdView.loadAd(context, AdConfig2.nativeAdConfig, "NavLarge_SearchDevice", new ScreenMirrorNativeADView.ScreenMirrorAdListener() {
+		mAdView.loadAd(context, AdUnits.searchDeviceNative, "NavLarge_SearchDevice", new ScreenMirrorNativeADView.ScreenMirrorAdListener() {
 			@Override
 			public void onAdFailed() {
 				if (mAdView != null) {
@@ -272,7 +272,7 @@ public class SearchDeviceDialog extends Dialog implements DiscoveryManagerListen
 		NativeAdManager.INSTANCE.onViewHidden(mAdView);
 		NativeAdManager.INSTANCE.destroyAd(mAdView);
 		if (MyApplication.devicePickerClosedOnce) {
-			AdManager.getInstance().showInterstitial(activity, "Inter_SearchDevice", new AdClickListener() {
+			AdManager.INSTANCE.showInterstitial(activity, "Inter_SearchDevice", new AdClickListener() {
 				@Override
 				public void onAdClosed(boolean b) {
 					if (dismissCallback != null) {

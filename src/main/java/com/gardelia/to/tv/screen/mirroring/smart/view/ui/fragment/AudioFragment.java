@@ -25,8 +25,8 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDial
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.MarqueeTextView;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.LocalMediaNativeADView;
 import com.connectsdk.etc.helper.ThreadPoolHelper;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdConfig2;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdLoadCallback2;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnits;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AudioAdLoadListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AppUtils;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AudioDialogListener;
 import com.tv.cast.screen.mirroring.remote.control.ui.view.AudioItemClickListener;
@@ -101,7 +101,7 @@ public class AudioFragment extends BaseFragment implements MediaPlayer.OnComplet
     public void initData() {
         StatusBarHelper.fitStatusBar(activity, mClTop);
         if (AppUtils.isAdEnabled(activity)) {
-            mAdAudio.loadAd(activity, AdConfig2.nativeAdUnitId, "NavSmall_LocalMedia", new AdLoadCallback2(this));
+            mAdAudio.loadAd(activity, AdUnits.localMediaNative, "NavSmall_LocalMedia", new AudioAdLoadListener(this));
         } else {
             mAdAudio.setVisibility(View.GONE);
         }

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdInfo;
-import com.tv.cast.screen.mirroring.remote.control.ui.view.AdsController;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdUnit;
+import com.tv.cast.screen.mirroring.remote.control.ui.view.AdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class SplashActivityTest {
     @Test
     public void withoutAnAdHandsOverToMainOnceWithinItsTimeout() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        int timeout = AdsController.INSTANCE.getSettings().splashTimeout;
+        int timeout = AdManager.INSTANCE.getSettings().splashTimeout;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(timeout + 1000));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -35,8 +35,8 @@ public class SplashActivityTest {
 
     @Test
     public void withoutTheAdConfigHandsOverToMainAtOnce() {
-        AdsController ads = AdsController.INSTANCE;
-        AdInfo splashUnit = ads.getSettings().adConfig.defaultUnit;
+        AdManager ads = AdManager.INSTANCE;
+        AdUnit splashUnit = ads.getSettings().adConfig.defaultUnit;
         ads.adConfig = null;
         ads.getSettings().adConfig.defaultUnit = null;
         try {

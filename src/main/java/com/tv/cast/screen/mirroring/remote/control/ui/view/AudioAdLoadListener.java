@@ -6,10 +6,10 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.fragment.AudioFragment;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.LocalMediaNativeADView;
 
 /** Shows the music list's ad card when its ad loaded and hides it when none did. */
-public class AdLoadCallback2 implements LocalMediaNativeADView.LocalMediaAdListener {
+public class AudioAdLoadListener implements LocalMediaNativeADView.LocalMediaAdListener {
     public final AudioFragment fragment;
 
-    public AdLoadCallback2(AudioFragment fragment) {
+    public AudioAdLoadListener(AudioFragment fragment) {
         this.fragment = fragment;
     }
 
