@@ -20,10 +20,10 @@ public class AdConfig {
     /** 0 or 1: interstitial first, 2: app-open first. */
     public int loadMode;
     public AdUnit defaultUnit = new AdUnit();
-    public AdUnit currentAd = new AdUnit();
+    public AdUnit appOpenUnit = new AdUnit();
     public String placement = "";
     /** Time the loading dialog before an app-open ad may take, in ms. */
-    public Long adDialog = 0L;
+    public Long dialogTimeout = 0L;
     /** How long a loaded app-open ad stays good, in ms. */
     public long adInterval = 14040000L;
     public List<Class<? extends Activity>> excludedActivities = new ArrayList<>();
@@ -46,8 +46,7 @@ public class AdConfig {
         public double retryBackoffFactor = 2.0;
         /** How long the splash waits for its ad, in ms. */
         public int splashTimeout = LoadingTimeout.defaultValue;
-        /** Banner config. */
-        public AdConfig config = new AdConfig();
+        public AdConfig bannerConfig = new AdConfig();
         /** Native and full-screen config. */
         public AdConfig adConfig = new AdConfig();
         public UnitPair interstitialAds = new UnitPair();

@@ -23,7 +23,7 @@ public class AdManager {
 
     public Context context;
     /** The app's activity tracker, set by {@link #init(Application, ActivityTracker)}. */
-    public ActivityTracker config;
+    public ActivityTracker tracker;
     /** The full-screen ad showing now, null when none. */
     public Object currentAd;
     public final AdConfig.Settings settings = new AdConfig.Settings();
@@ -41,9 +41,9 @@ public class AdManager {
      */
     public void init(Application app, ActivityTracker tracker) {
         context = app.getApplicationContext();
-        config = tracker;
+        this.tracker = tracker;
         initialized = true;
-        AppOpenManager.instance.init(tracker, getConfig().currentAd);
+        AppOpenManager.instance.init(tracker, getConfig().appOpenUnit);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

@@ -15,17 +15,17 @@ import java.util.List;
 /**
  * Base of the managers of ads shown in a view (native cards, banners). Each view is known by its
  * tag: the manager keeps the view's load request ({@link #records}), its callback
- * ({@link #callbacks}) and its lifecycle state ({@link #viewTags}); each unit keeps its load
+ * ({@link #callbacks}) and its lifecycle state ({@link #viewStates}); each unit keeps its load
  * state (0 loading, 1 loaded, 2 failed) and the tag of the view it loads for
- * ({@link #pendingUnits}). A failed load is retried at most {@link #getMaxRetries()} times.
+ * ({@link #unitTags}). A failed load is retried at most {@link #getMaxRetries()} times.
  */
 public abstract class AdRegistry<CB extends LoadCallback> extends BaseAdLoader<Object, AdRequestParams, LoadCallback<Object>, AdLoader> {
     public final ArrayMap<String, CB> callbacks = new ArrayMap<>();
     public final HashMap<String, AdEntry> records = new HashMap<>();
     /** Lifecycle state of each view tag: 1 resumed, 2 paused, 3 destroyed. */
-    public final HashMap<String, Integer> viewTags = new HashMap<>();
+    public final HashMap<String, Integer> viewStates = new HashMap<>();
     /** The tag of the view each unit loads for. */
-    public final HashMap<AdUnit, String> pendingUnits = new HashMap<>();
+    public final HashMap<AdUnit, String> unitTags = new HashMap<>();
     /** Units whose loaded ad was handed to a view. */
     public final HashMap<AdUnit, Boolean> shownUnits = new HashMap<>();
     /** Listeners of loads asked for while a load of the same unit was running. */
@@ -66,13 +66,13 @@ public abstract class AdRegistry<CB extends LoadCallback> extends BaseAdLoader<O
     }
 
     /** True when the view of the tag is being destroyed. */
-    public synchronized boolean isPending(String tag) {
-        Integer state = viewTags.get(tag);
+    public synchronized boolean isViewDestroyed(String tag) {
+        Integer state = viewStates.get(tag);
         return state != null && state == 3;
     }
 
     public synchronized void setLifecycleState(String tag, int state) {
-        viewTags.put(tag, state);
+        viewStates.put(tag, state);
     }
 
     @Nullable
@@ -98,23 +98,23 @@ public abstract class AdRegistry<CB extends LoadCallback> extends BaseAdLoader<O
     }
 
     public synchronized void registerUnit(AdUnit unit, String tag) {
-        pendingUnits.put(unit, tag);
+        unitTags.put(unit, tag);
     }
 
     public synchronized String unitTag(AdUnit unit) {
-        return pendingUnits.get(unit);
+        return unitTags.get(unit);
     }
 
     /** Forgets that the unit loads for the view of the tag, and that it has an ad. */
     public synchronized void clearTag(AdUnit unit, String tag) {
-        if (tag != null && tag.equals(pendingUnits.get(unit))) {
-            pendingUnits.remove(unit);
+        if (tag != null && tag.equals(unitTags.get(unit))) {
+            unitTags.remove(unit);
         }
         unit.setStatus(2);
     }
 
     public int getLoadState(AdUnit unit, String tag) {
-        return unit.type;
+        return unit.status;
     }
 
     public void setLoadState(AdUnit unit, String tag, int state) {
@@ -141,16 +141,16 @@ public abstract class AdRegistry<CB extends LoadCallback> extends BaseAdLoader<O
     }
 
     /** The unit's ad is no longer handed to a view (a new load starts, or its view is gone). */
-    public synchronized void markLoading(AdUnit unit) {
+    public synchronized void clearShown(AdUnit unit) {
         shownUnits.remove(unit);
     }
 
-    public synchronized boolean isLoaded(AdUnit unit) {
+    public synchronized boolean isShown(AdUnit unit) {
         return shownUnits.get(unit) != null;
     }
 
     /** Marks the entry's loaded ad as handed to its view. */
-    public synchronized void reloadAd(Context context, AdEntry entry, @Nullable CB callback) {
+    public synchronized void markShown(Context context, AdEntry entry, @Nullable CB callback) {
         shownUnits.put(entry.unit, Boolean.TRUE);
     }
 }

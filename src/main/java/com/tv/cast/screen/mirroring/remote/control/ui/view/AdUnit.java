@@ -8,7 +8,7 @@ package com.tv.cast.screen.mirroring.remote.control.ui.view;
 public class AdUnit {
     public String adUnitId;
     /** 0 loading, 1 loaded, 2 failed. */
-    public int type = 2;
+    public int status = 2;
     public int errorCode;
     public int retryCount;
     public int priority;
@@ -24,6 +24,6 @@ public class AdUnit {
     }
 
     public void setStatus(int status) {
-        this.type = status;
+        this.status = status;
     }
 }

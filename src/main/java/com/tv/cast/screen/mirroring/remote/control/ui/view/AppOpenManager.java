@@ -47,7 +47,7 @@ public class AppOpenManager extends BaseAdManager {
     /**
      * Listener lắng nghe vòng đời của Activity
      * - Lưu lại Activity mỗi khi Activity start.
-     * - Reset trạng thái khi Activity bị hủy và giá trị adDialog của AdManager không còn dương.
+     * - Reset trạng thái khi Activity bị hủy và giá trị dialogTimeout của AdManager không còn dương.
      */
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
@@ -81,7 +81,7 @@ public class AppOpenManager extends BaseAdManager {
                 currentActivity = null;
             }
             // Reset toàn bộ trạng thái
-            if (getConfig().adDialog <= 0) {
+            if (getConfig().dialogTimeout <= 0) {
                 isInBackground = false;
                 loadAttempts = 1;
                 lastLoadTime = 0;
@@ -138,8 +138,8 @@ public class AppOpenManager extends BaseAdManager {
             HandlerHolder.getInstance().handler.removeCallbacks(checkAdTask);
 
             Logger.log(new byte[]{}, new byte[]{});
-            if (getAd(getConfig().currentAd) != null) {
-                removeAd(getConfig().currentAd);
+            if (getAd(getConfig().appOpenUnit) != null) {
+                removeAd(getConfig().appOpenUnit);
             }
         }
 
@@ -168,7 +168,7 @@ public class AppOpenManager extends BaseAdManager {
                     && !(currentActivity.get() instanceof AdActivity)
                     && !getConfig().excludedActivities.contains(currentActivity.get().getClass())) {
                 Activity activity = currentActivity.get();
-                AdUnit adInfo = getConfig().currentAd;
+                AdUnit adInfo = getConfig().appOpenUnit;
                 showAd(activity, new AdShowParams(adInfo, placement, false), null);
             } else {
                 Logger.log(new byte[]{}, new byte[]{});
@@ -185,7 +185,7 @@ public class AppOpenManager extends BaseAdManager {
         @Override
         public void run() {
             AdManager manager = AdManager.INSTANCE;
-            if (getConfig().adDialog <= 0) {
+            if (getConfig().dialogTimeout <= 0) {
                 Logger.log(new byte[]{}, new byte[]{});
                 return;
             }
@@ -193,20 +193,20 @@ public class AppOpenManager extends BaseAdManager {
             try {
                 if (!isInBackground) return;
 
-                if (getConfig().currentAd == null) return;
-                if (getConfig().currentAd.type == 0) return;
+                if (getConfig().appOpenUnit == null) return;
+                if (getConfig().appOpenUnit.status == 0) return;
 
-                if (getConfig().currentAd.type == 2) {
+                if (getConfig().appOpenUnit.status == 2) {
                     Logger.log(new byte[]{}, new byte[]{});
                     long expensive = System.currentTimeMillis() - (lastLoadTime + 30000L * loadAttempts);
                     if (expensive >= 0) {
-                        removeAd(getConfig().currentAd);
+                        removeAd(getConfig().appOpenUnit);
                         loadAttempts++;
                         lastLoadTime = System.currentTimeMillis();
-                        startLoad(manager.config, getConfig().currentAd, null);
+                        startLoad(manager.tracker, getConfig().appOpenUnit, null);
                     }
                 } else {
-                    long next = getConfig().adInterval - (System.currentTimeMillis() - getConfig().currentAd.loadedAt);
+                    long next = getConfig().adInterval - (System.currentTimeMillis() - getConfig().appOpenUnit.loadedAt);
                     if (next > getConfig().adInterval || next <= 0) {
                         next = getConfig().adInterval;
                     }
@@ -224,9 +224,9 @@ public class AppOpenManager extends BaseAdManager {
     public Runnable reloadTask = new Runnable() {
         @Override
         public void run() {
-            if (getConfig().currentAd.type == 0) return;
-            removeAd(getConfig().currentAd);
-            reloadAd(AdManager.INSTANCE.config, getConfig().currentAd, null);
+            if (getConfig().appOpenUnit.status == 0) return;
+            removeAd(getConfig().appOpenUnit);
+            reloadAd(AdManager.INSTANCE.tracker, getConfig().appOpenUnit, null);
         }
     };
 
@@ -301,7 +301,7 @@ public class AppOpenManager extends BaseAdManager {
                     }
                     return;
                 }
-                if (entry.adInfo.type == 0) {
+                if (entry.adInfo.status == 0) {
                     Logger.log(new byte[]{}, new byte[]{});
                     pendingCallback = holder;
                     return;
@@ -383,10 +383,10 @@ public class AppOpenManager extends BaseAdManager {
             }
             return;
         }
-        if (getConfig().adDialog != null) {
-            Objects.requireNonNull(getConfig().adDialog);
+        if (getConfig().dialogTimeout != null) {
+            Objects.requireNonNull(getConfig().dialogTimeout);
         }
-        if (adInfo.type == 0) {
+        if (adInfo.status == 0) {
             Logger.log(new byte[]{}, new byte[]{});
             logShowWhileLoading(manager.getContext(), entry.adInfo, entry.placement);
         }
@@ -471,7 +471,7 @@ public class AppOpenManager extends BaseAdManager {
         }
         if (mode == 1 && entry.dialog != null) {
             // Chế độ 1: hiện dialog trước rồi mới hiển thị quảng cáo
-            if (!isTimeAllowed(getConfig().adDialog - entry.delay)) {
+            if (!isTimeAllowed(getConfig().dialogTimeout - entry.delay)) {
                 if (callback != null) {
                     callback.onAdFailedToShow(null);
                     callback.onAdFinished(false);

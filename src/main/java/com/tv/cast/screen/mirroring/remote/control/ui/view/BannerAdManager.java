@@ -68,7 +68,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
                             }
                             putAd(bannerRequest.unit, view);
                             setLoadState(bannerRequest.unit, "", 0);
-                            markLoading(bannerRequest.unit);
+                            clearShown(bannerRequest.unit);
                             AdRequest.Builder builder = new AdRequest.Builder();
                             Objects.requireNonNull(getConfig());
                             view.loadAd(builder.setHttpTimeoutMillis(60000).build());
@@ -100,7 +100,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
 
     @Override
     public AdConfig getConfig() {
-        return AdManager.INSTANCE.getSettings().config;
+        return AdManager.INSTANCE.getSettings().bannerConfig;
     }
 
     public final boolean isAdViewAttached(ViewGroup parent, AdView child) {
@@ -127,7 +127,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
 
         String key = recordTag(params);
         synchronized (lock) {
-            if(isPending(key))
+            if(isViewDestroyed(key))
                 return;
 
             if (getConfig().enabled) {
@@ -185,7 +185,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
                         if (!bannerCallback.activity.isFinishing())
                             bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
                     }
-                    reloadAd(context, p, cb);
+                    markShown(context, p, cb);
                 } else {
                     if (callback != null) {
                         System.currentTimeMillis();
@@ -348,8 +348,8 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
             recreateAndLoad(params, key, listener);
         } else if (getCallback(key) != null && getLoadState(params.unit, key) == 1) {
             Strings.trace(new byte[]{}, new byte[]{});
-            if (!isLoaded(params.unit))
-                reloadAd(mContextRef.get(), params, (AdSlotEntry) getCallback(key));
+            if (!isShown(params.unit))
+                markShown(mContextRef.get(), params, (AdSlotEntry) getCallback(key));
             BannerAdCallback bannerCallback = (BannerAdCallback) (AdSlotEntry) getCallback(key);
             if (!bannerCallback.activity.isFinishing())
                 bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
             String key = recordTag(params);
             putRecord(recordTag(params), params);
 
-            markLoading(params.unit);
+            clearShown(params.unit);
             cancelTask(key);
             // ad states: 0 = loading, 1 = loaded, 2 = failed
             setLoadState(params.unit, key, 0);
@@ -427,7 +427,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
 
             removeAdViews(container);
             Object ownerTag = container.getTag();
-            if (ownerTag != null && isPending(ownerTag.toString())) {
+            if (ownerTag != null && isViewDestroyed(ownerTag.toString())) {
                 return;
             }
 

@@ -45,7 +45,7 @@ public abstract class BaseAdManager extends BaseAdLoader<Object, AdRequestParams
 
     /** True when the unit has a loaded ad that is not out of date. */
     public boolean isAdReady(AdUnit adInfo) {
-        return adInfo != null && getAd(adInfo) != null && adInfo.type == 1
+        return adInfo != null && getAd(adInfo) != null && adInfo.status == 1
                 && System.currentTimeMillis() - adInfo.loadedAt < adInfo.timeout;
     }
 

@@ -59,7 +59,7 @@ public class NativeAdManager extends AdRegistry {
             PreloadAdListener adListener = new PreloadAdListener(this, callback, adLoadRequest);
             NativeAdLoadListener loadedListener = new NativeAdLoadListener(this, adLoadRequest, callback);
             AdLogger.resolve(new byte[]{}, new byte[]{});
-            markLoading(adLoadRequest.unit);
+            clearShown(adLoadRequest.unit);
             AdLoader.Builder builder = new AdLoader.Builder(AdManager.INSTANCE.getContext(), adLoadRequest.unit.adUnitId);
             builder.forNativeAd(loadedListener);
             builder.withNativeAdOptions(adLoadRequest.options);
@@ -85,7 +85,7 @@ public class NativeAdManager extends AdRegistry {
         }
         String unitTag = recordTag(record);
         synchronized (this.lock) {
-            if (isPending(unitTag)) {
+            if (isViewDestroyed(unitTag)) {
                 return;
             }
             if (getConfig().enabled) {
@@ -121,7 +121,7 @@ public class NativeAdManager extends AdRegistry {
             if (getCallback(unitTag) != null && getLoadState(record.unit, unitTag) == 1) {
                 logAdClosed(context, record.unit, record.slotId);
                 if (shownUnits.get(record.unit) == null) {
-                    reloadAd(context, record, callback);
+                    markShown(context, record, callback);
                 }
                 ((AdListenerBase) getCallback(unitTag)).onLoadSuccess(new NativeAdResult(nativeAd));
             }
@@ -269,7 +269,7 @@ public class NativeAdManager extends AdRegistry {
                         System.currentTimeMillis();
                         callback.onLoadSuccess(result);
                     }
-                    NativeAdManager.this.reloadAd(context, entry, callback);
+                    NativeAdManager.this.markShown(context, entry, callback);
                 }
             }
         };
@@ -294,7 +294,7 @@ public class NativeAdManager extends AdRegistry {
         }
         this.nativeLoadedListeners.remove(record.unit);
         AdLogger.resolve(new byte[]{}, new byte[]{});
-        markLoading(record.unit);
+        clearShown(record.unit);
         cancelTask(unitTag);
         AdLoader.Builder builder = new AdLoader.Builder((Context) weakReference.get(), record.unit.adUnitId);
         builder.forNativeAd(loadedListener);
@@ -330,7 +330,7 @@ public class NativeAdManager extends AdRegistry {
                             if (getCallback(viewTag) != null && getLoadState(entry.unit, viewTag) == 1) {
                                 AdLogger.resolve(new byte[]{}, new byte[]{});
                                 if (shownUnits.get(entry.unit) == null) {
-                                    reloadAd(AdManager.INSTANCE.getContext(), entry, (AdListenerBase) getCallback(viewTag));
+                                    markShown(AdManager.INSTANCE.getContext(), entry, (AdListenerBase) getCallback(viewTag));
                                 }
                                 NativeAd nativeAd = (NativeAd) getAd(entry.unit);
                                 ((AdListenerBase) getCallback(viewTag)).onLoadSuccess(new NativeAdResult(nativeAd));
@@ -377,13 +377,13 @@ public class NativeAdManager extends AdRegistry {
                 cancelTask(viewTag);
                 if (getConfig().enabled) {
                     if (isExpired(entry.unit) && nativeAd != null) {
-                        markLoading(entry.unit);
+                        clearShown(entry.unit);
                         nativeAd.destroy();
                         removeAd(entry.unit);
                         clearTag(entry.unit, viewTag);
                         AdUnit unit = entry.unit;
                         synchronized (this) {
-                            this.pendingUnits.remove(unit);
+                            this.unitTags.remove(unit);
                         }
                     }
                 } else {
@@ -402,7 +402,7 @@ public class NativeAdManager extends AdRegistry {
                     entry.viewRef = null;
                 }
                 synchronized (this) {
-                    this.viewTags.remove(viewTag);
+                    this.viewStates.remove(viewTag);
                 }
             }
         }

@@ -58,7 +58,7 @@ public class AdsNoFillTest {
         idle(60_000);
         assertEquals(failedLoads, unit.retryCount);
         assertTrue(manager.pendingTasks.isEmpty());
-        assertNotEquals(0, unit.type);
+        assertNotEquals(0, unit.status);
     }
 
     @Test

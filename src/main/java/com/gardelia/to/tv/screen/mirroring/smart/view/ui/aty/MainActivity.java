@@ -563,8 +563,8 @@ public class MainActivity extends BaseActivity {
                 bannerAdManager.cancelTask(tag);
                 BaseAdView adView = (AdView) bannerAdManager.getAd(bannerEntry.unit);
                 if (bannerAdManager.getConfig().reuseEnabled) {
-                    if (!bannerAdManager.isLoaded(bannerEntry.unit) && adView != null) {
-                        bannerAdManager.markLoading(bannerEntry.unit);
+                    if (!bannerAdManager.isShown(bannerEntry.unit) && adView != null) {
+                        bannerAdManager.clearShown(bannerEntry.unit);
                         bannerAdManager.attachCallback(null);
                         adView.setAdListener(null);
                         adView.destroy();
@@ -573,7 +573,7 @@ public class MainActivity extends BaseActivity {
                         bannerAdManager.clearTag(bannerEntry.unit, tag);
                         AdUnit adUnit = bannerEntry.unit;
                         synchronized (bannerAdManager) {
-                            bannerAdManager.pendingUnits.remove(adUnit);
+                            bannerAdManager.unitTags.remove(adUnit);
                         }
                     } else {
                         AdLogger.log(new byte[]{}, new byte[]{});
@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity {
                     bannerEntry.containerRef = null;
                 }
                 synchronized (bannerAdManager) {
-                    bannerAdManager.viewTags.remove(tag);
+                    bannerAdManager.viewStates.remove(tag);
                 }
             }
         }
@@ -700,8 +700,8 @@ public class MainActivity extends BaseActivity {
                                         if (bannerAdManager.getCallback(tag) != null
                                                 && bannerAdManager.getLoadState(bannerEntry.unit, tag) == 1) {
                                             AdLogger.log(new byte[]{}, new byte[]{});
-                                            if (!bannerAdManager.isLoaded(bannerEntry.unit)) {
-                                                bannerAdManager.reloadAd(adSdk.getContext(), bannerEntry,
+                                            if (!bannerAdManager.isShown(bannerEntry.unit)) {
+                                                bannerAdManager.markShown(adSdk.getContext(), bannerEntry,
                                                         bannerAdManager.getCallback(tag));
                                             }
                                             BannerAdCallback bannerCallback = (BannerAdCallback) bannerAdManager.getCallback(tag);
