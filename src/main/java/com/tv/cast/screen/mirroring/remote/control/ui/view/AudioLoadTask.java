@@ -1,6 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -30,53 +31,53 @@ public final class AudioLoadTask implements Runnable {
         // Below API 33 the general storage read permission gates the query; from 33 on the audio
         // media permission does. Without the permission the list stays empty but is still
         // published.
-        if (Build.VERSION.SDK_INT < 33) {
-            if (MediaUtils.hasPermission("android.permission.READ_EXTERNAL_STORAGE", context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            if (MediaUtils.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, context)) {
                 // Newest first by date added. A null or empty cursor is closed and leaves the list
                 // empty.
-                Cursor hasPermission = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaUtils.PROJECTION, null, null, "date_added DESC");
-                if (hasPermission == null || hasPermission.getCount() <= 0) {
-                    if (hasPermission != null) {
-                        hasPermission.close();
+                Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaUtils.PROJECTION, null, null, "date_added DESC");
+                if (cursor == null || cursor.getCount() <= 0) {
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 } else {
                     audio = new ArrayList();
-                    while (hasPermission.moveToNext()) {
+                    while (cursor.moveToNext()) {
                         // A row that fails to read is logged and skipped, so the remaining rows
                         // still load.
                         try {
-                            int i = hasPermission.getInt(hasPermission.getColumnIndexOrThrow("_id"));
-                            long j = (long) hasPermission.getInt(hasPermission.getColumnIndexOrThrow("duration"));
-                            String string = hasPermission.getString(hasPermission.getColumnIndexOrThrow("_display_name"));
-                            String string2 = hasPermission.getString(hasPermission.getColumnIndexOrThrow("mime_type"));
-                            String string3 = hasPermission.getString(hasPermission.getColumnIndexOrThrow("_data"));
+                            int id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+                            long duration = cursor.getInt(cursor.getColumnIndexOrThrow("duration"));
+                            String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                            String mimeType = cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
+                            String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                             // Rows whose path does not point to an existing regular file are left
                             // out.
-                            if (new File(string3).isFile()) {
-                                String coverPath = MediaUtils.getCoverPath(string3);
-                                String string4 = hasPermission.getString(hasPermission.getColumnIndexOrThrow("artist"));
+                            if (new File(path).isFile()) {
+                                String coverPath = MediaUtils.getCoverPath(path);
+                                String artist = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
                                 // When the store gives no positive duration, it is read from the
                                 // file itself.
-                                if (j <= 0) {
-                                    j = MediaUtils.getDuration(string3);
+                                if (duration <= 0) {
+                                    duration = MediaUtils.getDuration(path);
                                 }
-                                String string5 = hasPermission.getString(hasPermission.getColumnIndex("_id"));
+                                String idText = cursor.getString(cursor.getColumnIndex("_id"));
                                 Uri uri = null;
                                 // With a null id string no content URI is built, and an empty
                                 // string is stored instead.
-                                if (string5 != null) {
-                                    uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, string5);
+                                if (idText != null) {
+                                    uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, idText);
                                 }
                                 MediaItem mediaItem = new MediaItem();
-                                mediaItem.id = i;
+                                mediaItem.id = id;
                                 mediaItem.url = uri == null ? "" : uri.toString();
                                 mediaItem.photoPath = coverPath;
-                                mediaItem.name = string;
-                                mediaItem.path = string3;
-                                mediaItem.duration = j;
+                                mediaItem.name = displayName;
+                                mediaItem.path = path;
+                                mediaItem.duration = duration;
                                 // Each entry keeps the MIME type that the store gives its file.
-                                mediaItem.mimeType = string2;
-                                mediaItem.author = string4;
+                                mediaItem.mimeType = mimeType;
+                                mediaItem.author = artist;
                                 mediaItem.type = 3;
                                 audio.add(mediaItem);
                             }
@@ -84,54 +85,52 @@ public final class AudioLoadTask implements Runnable {
                             e.printStackTrace();
                         }
                     }
-                    hasPermission.close();
-                    audio.size();
+                    cursor.close();
                 }
             }
-        } else if (MediaUtils.hasPermission("android.permission.READ_MEDIA_AUDIO", context)) {
-            Cursor query = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaUtils.PROJECTION, null, null, "date_added DESC");
-            if (query == null || query.getCount() <= 0) {
-                if (query != null) {
-                    query.close();
+        } else if (MediaUtils.hasPermission(Manifest.permission.READ_MEDIA_AUDIO, context)) {
+            Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaUtils.PROJECTION, null, null, "date_added DESC");
+            if (cursor == null || cursor.getCount() <= 0) {
+                if (cursor != null) {
+                    cursor.close();
                 }
             } else {
                 audio = new ArrayList();
-                while (query.moveToNext()) {
+                while (cursor.moveToNext()) {
                     try {
-                        int i2 = query.getInt(query.getColumnIndexOrThrow("_id"));
-                        long j2 = (long) query.getInt(query.getColumnIndexOrThrow("duration"));
-                        String string6 = query.getString(query.getColumnIndexOrThrow("_display_name"));
-                        String string7 = query.getString(query.getColumnIndexOrThrow("mime_type"));
-                        String string8 = query.getString(query.getColumnIndexOrThrow("_data"));
-                        if (new File(string8).isFile()) {
-                            String coverPath2 = MediaUtils.getCoverPath(string8);
-                            String string9 = query.getString(query.getColumnIndexOrThrow("artist"));
-                            if (j2 <= 0) {
-                                j2 = MediaUtils.getDuration(string8);
+                        int id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+                        long duration = cursor.getInt(cursor.getColumnIndexOrThrow("duration"));
+                        String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                        String mimeType = cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        if (new File(path).isFile()) {
+                            String coverPath = MediaUtils.getCoverPath(path);
+                            String artist = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
+                            if (duration <= 0) {
+                                duration = MediaUtils.getDuration(path);
                             }
-                            String string10 = query.getString(query.getColumnIndex("_id"));
-                            Uri found = null;
-                            if (string10 != null) {
-                                found = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, string10);
+                            String idText = cursor.getString(cursor.getColumnIndex("_id"));
+                            Uri uri = null;
+                            if (idText != null) {
+                                uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, idText);
                             }
-                            MediaItem mediaItem2 = new MediaItem();
-                            mediaItem2.id = i2;
-                            mediaItem2.url = found == null ? "" : found.toString();
-                            mediaItem2.photoPath = coverPath2;
-                            mediaItem2.name = string6;
-                            mediaItem2.path = string8;
-                            mediaItem2.duration = j2;
-                            mediaItem2.mimeType = string7;
-                            mediaItem2.author = string9;
-                            mediaItem2.type = 3;
-                            audio.add(mediaItem2);
+                            MediaItem mediaItem = new MediaItem();
+                            mediaItem.id = id;
+                            mediaItem.url = uri == null ? "" : uri.toString();
+                            mediaItem.photoPath = coverPath;
+                            mediaItem.name = displayName;
+                            mediaItem.path = path;
+                            mediaItem.duration = duration;
+                            mediaItem.mimeType = mimeType;
+                            mediaItem.author = artist;
+                            mediaItem.type = 3;
+                            audio.add(mediaItem);
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-                query.close();
-                audio.size();
+                cursor.close();
             }
         }
         // Assigned even when empty, so older results in the fragment and cache are always

@@ -1,5 +1,6 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import android.Manifest;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -32,7 +33,7 @@ public final class LoadPhotoDirsTask implements Runnable {
     public final void run() {
         Context context = fragment.activity;
         Map<String, List<MediaItem>> folders = new LinkedHashMap<>();
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (MediaUtils.hasPermission(permission, context)) {
             Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PHOTO_PROJECTION, null, null, "date_added DESC");
             if (cursor != null) {

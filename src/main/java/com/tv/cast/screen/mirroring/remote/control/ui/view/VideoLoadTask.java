@@ -1,5 +1,6 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import android.Manifest;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -28,22 +29,22 @@ public final class VideoLoadTask implements Runnable {
     @Override
     public final void run() {
         VideoFragment fragment = this.videoFragment;
-        Context requireContext = fragment.requireContext();
+        Context context = fragment.requireContext();
         ArrayList videoList = new ArrayList();
         
         // Check permission
-        String permission = Build.VERSION.SDK_INT >= 33
-                ? "android.permission.READ_MEDIA_VIDEO"
-                : "android.permission.READ_EXTERNAL_STORAGE";
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_VIDEO
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
         // Without read access the fragment still gets an empty list, so the UI is never left
         // waiting for a result.
-        if (!MediaUtils.hasPermission(permission, requireContext)) {
+        if (!MediaUtils.hasPermission(permission, context)) {
             fragment.activity.runOnUiThread(new VideoListUpdater(fragment, videoList));
             return;
         }
 
         // Query MediaStore
-        Cursor cursor = requireContext.getContentResolver().query(
+        Cursor cursor = context.getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 MediaUtils.PROJECTION,
                 null,
@@ -78,7 +79,7 @@ public final class VideoLoadTask implements Runnable {
 
                     // Decodes one frame only when MediaStore has no resolution; if no frame comes
                     // back, resolution keeps its queried value.
-                    if (resolution == null || TextUtils.isEmpty(resolution)) {
+                    if (TextUtils.isEmpty(resolution)) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                             retriever.setDataSource(data);
@@ -114,7 +115,6 @@ public final class VideoLoadTask implements Runnable {
                     e.printStackTrace();
                 }
             }
-            videoList.size();
         }
         if (cursor != null) {
             cursor.close();
