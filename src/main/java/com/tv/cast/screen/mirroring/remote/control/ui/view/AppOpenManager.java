@@ -198,8 +198,8 @@ public class AppOpenManager extends BaseAdManager {
 
                 if (getConfig().appOpenUnit.status == 2) {
                     Logger.log(new byte[]{}, new byte[]{});
-                    long expensive = System.currentTimeMillis() - (lastLoadTime + 30000L * loadAttempts);
-                    if (expensive >= 0) {
+                    long overdue = System.currentTimeMillis() - (lastLoadTime + 30000L * loadAttempts);
+                    if (overdue >= 0) {
                         removeAd(getConfig().appOpenUnit);
                         loadAttempts++;
                         lastLoadTime = System.currentTimeMillis();
@@ -270,7 +270,7 @@ public class AppOpenManager extends BaseAdManager {
         AdManager.INSTANCE.ensureInit();
         if (context == null) {
             if (holder != null)
-                ((AppOpenLoadListener) holder).onAdFailedToLoad(null);
+                holder.onAdFailedToLoad(null);
             return;
         }
         if (AdManager.INSTANCE.isTestMode()) {
@@ -282,7 +282,7 @@ public class AppOpenManager extends BaseAdManager {
         WeakReference<Context> weakContext = new WeakReference<>(context.getApplicationContext());
         if (weakContext.get() == null || TextUtils.isEmpty(entry.adInfo.adUnitId)) {
             Logger.log(new byte[]{}, new byte[]{});
-            if (holder != null) ((AppOpenLoadListener) holder).onAdFailedToLoad(null);
+            if (holder != null) holder.onAdFailedToLoad(null);
             return;
         }
         synchronized (lock) {
@@ -292,9 +292,8 @@ public class AppOpenManager extends BaseAdManager {
                     if (holder != null) {
                         // Trả quảng cáo đã load sẵn cho listener
                         AppOpenAd appOpenAd = (AppOpenAd) getAd(entry.adInfo);
-                        AppOpenLoadListener listener = (AppOpenLoadListener) holder;
-                        LoadedInterstitial loaded = listener.owner.loadedAd = new LoadedInterstitial(new InterstitialAdWrapper(2, appOpenAd));
-                        FullScreenLoadListener target = listener.callback;
+                        LoadedInterstitial loaded = holder.owner.loadedAd = new LoadedInterstitial(new InterstitialAdWrapper(2, appOpenAd));
+                        FullScreenLoadListener target = holder.callback;
                         if (target != null) {
                             target.deliverResult(loaded);
                         }
@@ -315,7 +314,7 @@ public class AppOpenManager extends BaseAdManager {
         Logger.log(new byte[]{}, new byte[]{});
         Objects.requireNonNull(getConfig());
         AdRequest request = new AdRequest.Builder()
-                .setHttpTimeoutMillis((int) 60000)
+                .setHttpTimeoutMillis(60000)
                 .build();
 
         AdLoadCallback<AppOpenAd> loadCallback = createLoadCallback(weakContext.get(), entry, holder);
@@ -382,9 +381,6 @@ public class AppOpenManager extends BaseAdManager {
                 callback.onAdFinished(false);
             }
             return;
-        }
-        if (getConfig().dialogTimeout != null) {
-            Objects.requireNonNull(getConfig().dialogTimeout);
         }
         if (adInfo.status == 0) {
             Logger.log(new byte[]{}, new byte[]{});

@@ -138,7 +138,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
                             callbacks.put(key, callback);
                     }
                 }
-                attachCallback((AdSlotEntry) getCallback(key));
+                attachCallback(getCallback(key));
             }
             putRecord(key, params);
             registerUnit(params.unit, key);
@@ -168,19 +168,17 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
             public void onAdLoaded() {
                 Strings.trace(new byte[] {}, new byte[] {});
                 String k = unitTag(unit);
-                AdSlotEntry cb = (AdSlotEntry) getCallback(k);
+                AdSlotEntry cb = getCallback(k);
                 BannerAdEntry p = (BannerAdEntry) getRecord(k);
                 if(p == null)
                     p = params;
 
                 p.unit.loadedAt = System.currentTimeMillis();
                 AdUnit loadedUnit = p.unit;
-                long loadedAt = loadedUnit.loadedAt;
                 setLoadState(loadedUnit, k, 1);
                 AdView ad = (AdView) getAd(p.unit);
                 if (getConfig().enabled) {
                     if (cb != null) {
-                        System.currentTimeMillis();
                         BannerAdCallback bannerCallback = (BannerAdCallback) cb;
                         if (!bannerCallback.activity.isFinishing())
                             bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
@@ -188,7 +186,6 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
                     markShown(context, p, cb);
                 } else {
                     if (callback != null) {
-                        System.currentTimeMillis();
                         BannerAdCallback bannerCallback = (BannerAdCallback) callback;
                         if (!bannerCallback.activity.isFinishing())
                             bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
@@ -204,7 +201,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
 
                 Strings.trace(new byte[] {}, new byte[] {});
                 String k = unitTag(unit);
-                AdSlotEntry cb = (AdSlotEntry) getCallback(k);
+                AdSlotEntry cb = getCallback(k);
                 BaseAdEntry p = (BannerAdEntry) getRecord(k);
 
                 if (p == null)
@@ -227,7 +224,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
                 Strings.trace(new byte[] {}, new byte[] {});
 
                 String k = unitTag(unit);
-                AdSlotEntry cb = (AdSlotEntry) getCallback(k);
+                AdSlotEntry cb = getCallback(k);
                 BannerAdEntry p = (BannerAdEntry) getRecord(k);
 
                 if (p == null)
@@ -246,19 +243,8 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
                         err.getMessage();
                         loader.scheduleLoad(applicationContext, p, k, cb);
                     }
-
-                    if (cb != null && err != null) {
-                        err.getCode();
-                        err.getDomain();
-                        err.getMessage();
-                    }
                 } else {
                     if (callback != null) {
-                        if (err != null) {
-                            err.getCode();
-                            err.getDomain();
-                            err.getMessage();
-                        }
                         Objects.requireNonNull((BannerAdCallback) callback);
                     }
                 }
@@ -267,10 +253,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
             @Override
             public void onAdClosed() {
                 Strings.trace(new byte[] {}, new byte[] {});
-                if (getConfig().enabled) {
-                    String k = unitTag(unit);
-                    AdSlotEntry cb = (AdSlotEntry) getCallback(k);
-                } else {
+                if (!getConfig().enabled) {
                     if (callback != null)
                         Objects.requireNonNull(callback);
                 }
@@ -280,10 +263,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
             public void onAdOpened() {
                 Strings.trace(new byte[] {}, new byte[] {});
 
-                if (getConfig().enabled) {
-                    String k = unitTag(unit);
-                    AdSlotEntry cb = (AdSlotEntry) getCallback(k);
-                } else {
+                if (!getConfig().enabled) {
                     if (callback != null)
                         Objects.requireNonNull(callback);
                 }
@@ -295,7 +275,7 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
                 Strings.trace(new byte[] {}, new byte[] {});
 
                 String k = unitTag(unit);
-                AdSlotEntry cb = (AdSlotEntry) getCallback(k);
+                AdSlotEntry cb = getCallback(k);
                 BaseAdEntry p = (BannerAdEntry) getRecord(k);
 
                 if (p == null)
@@ -349,8 +329,8 @@ public class BannerAdManager extends AdRegistry<AdSlotEntry> {
         } else if (getCallback(key) != null && getLoadState(params.unit, key) == 1) {
             Strings.trace(new byte[]{}, new byte[]{});
             if (!isShown(params.unit))
-                markShown(mContextRef.get(), params, (AdSlotEntry) getCallback(key));
-            BannerAdCallback bannerCallback = (BannerAdCallback) (AdSlotEntry) getCallback(key);
+                markShown(mContextRef.get(), params, getCallback(key));
+            BannerAdCallback bannerCallback = (BannerAdCallback) getCallback(key);
             if (!bannerCallback.activity.isFinishing())
                 bannerCallback.activity.mFrameBanner.setVisibility(View.VISIBLE);
         }

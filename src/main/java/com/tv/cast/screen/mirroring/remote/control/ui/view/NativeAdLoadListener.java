@@ -25,7 +25,6 @@ public class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
         AdLogger.decode(new byte[]{}, new byte[]{});
         if (adLoadCallback != null) {
             NativeAdResult result = new NativeAdResult(ad);
-            System.currentTimeMillis();
             adLoadCallback.onLoadSuccess(result);
         }
         if (manager.nativeLoadedListeners.get(request.unit) != null) {

@@ -71,10 +71,10 @@ public class NativeAdManager extends AdRegistry {
         }
     }
 
-    public void loadAdIntoView(Context context, ViewGroup viewGroup, AdUnit unit, String str, AdListenerBase callback) {
+    public void loadAdIntoView(Context context, ViewGroup viewGroup, AdUnit unit, String slotId, AdListenerBase callback) {
         NativeAdOptions options = getConfig().options;
         Objects.requireNonNull(getConfig());
-        this.loadNativeAd(context, new AdRecord(unit, str, viewGroup, options, 0), callback);
+        this.loadNativeAd(context, new AdRecord(unit, slotId, viewGroup, options, 0), callback);
     }
 
     public void loadNativeAd(Context context, AdRecord record, @Nullable AdListenerBase callback) {
@@ -102,13 +102,13 @@ public class NativeAdManager extends AdRegistry {
             registerUnit(record.unit, unitTag);
             logImpression(context, record.unit, record.slotId);
         }
-        WeakReference weakReference = new WeakReference(context);
+        WeakReference<Context> contextRef = new WeakReference<>(context);
         if (AdManager.INSTANCE.isTestMode()) {
             String testUnitId = AdLogger.resolve(new byte[]{}, new byte[]{});
             record.unit.adUnitId = testUnitId;
         }
-        if (weakReference.get() == null || TextUtils.isEmpty(record.unit.adUnitId)) {
-            onErrorCode((Context) weakReference.get(), record, record.unit.errorCode);
+        if (contextRef.get() == null || TextUtils.isEmpty(record.unit.adUnitId)) {
+            onErrorCode(contextRef.get(), record, record.unit.errorCode);
             setLoadState(record.unit, unitTag, 2);
             if (callback != null) {
                 callback.onLoadFailure(null);
@@ -143,19 +143,18 @@ public class NativeAdManager extends AdRegistry {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                String tagName = NativeAdManager.this.tag;
                 AdLogger.resolve(new byte[]{}, new byte[]{});
                 String currentTag = NativeAdManager.this.unitTag(this.unit);
-                AdListenerBase discoveryListener = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
+                AdListenerBase viewCallback = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
                 AdRecord entry = (AdRecord) NativeAdManager.this.getRecord(currentTag);
                 if (entry == null) {
                     entry = record;
                 }
                 NativeAdManager.this.setLoadState(entry.unit, currentTag, 2);
-                if (!TextUtils.isEmpty(entry.unit.adUnitId) && weakReference.get() != null) {
+                if (!TextUtils.isEmpty(entry.unit.adUnitId) && contextRef.get() != null) {
                     Objects.requireNonNull(NativeAdManager.this.getConfig());
                     NativeAdManager manager = NativeAdManager.this;
-                    Context applicationContext = ((Context) weakReference.get()).getApplicationContext();
+                    Context applicationContext = contextRef.get().getApplicationContext();
                     loadAdError.getCode();
                     loadAdError.getDomain();
                     loadAdError.getMessage();
@@ -164,8 +163,8 @@ public class NativeAdManager extends AdRegistry {
                 NativeAdManager.this.loadingFlags.remove(entry.unit);
                 NativeAdManager.this.onErrorCode(context, entry, loadAdError == null ? -1 : loadAdError.getCode());
                 if (NativeAdManager.this.getConfig().enabled) {
-                    if (discoveryListener != null) {
-                        discoveryListener.onLoadFailure(loadAdError != null ? new AdLoadError(loadAdError) : null);
+                    if (viewCallback != null) {
+                        viewCallback.onLoadFailure(loadAdError != null ? new AdLoadError(loadAdError) : null);
                     }
                 } else if (callback != null) {
                     callback.onLoadFailure(loadAdError != null ? new AdLoadError(loadAdError) : null);
@@ -174,10 +173,9 @@ public class NativeAdManager extends AdRegistry {
 
             @Override
             public void onAdImpression() {
-                String tagName = NativeAdManager.this.tag;
                 AdLogger.resolve(new byte[]{}, new byte[]{});
                 String currentTag = NativeAdManager.this.unitTag(this.unit);
-                AdListenerBase discoveryListener = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
+                AdListenerBase viewCallback = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
                 AdRecord entry = (AdRecord) NativeAdManager.this.getRecord(currentTag);
                 if (entry == null) {
                     entry = record;
@@ -195,11 +193,10 @@ public class NativeAdManager extends AdRegistry {
 
             @Override
             public void onAdOpened() {
-                String tagName = NativeAdManager.this.tag;
                 AdLogger.resolve(new byte[]{}, new byte[]{});
                 if (NativeAdManager.this.getConfig().enabled) {
                     String currentTag = NativeAdManager.this.unitTag(this.unit);
-                    AdListenerBase discoveryListener = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
+                    AdListenerBase viewCallback = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
                 } else if (callback != null) {
                     Objects.requireNonNull(callback);
                 }
@@ -207,10 +204,9 @@ public class NativeAdManager extends AdRegistry {
 
             @Override
             public void onAdClicked() {
-                String tagName = NativeAdManager.this.tag;
                 AdLogger.resolve(new byte[]{}, new byte[]{});
                 String currentTag = NativeAdManager.this.unitTag(this.unit);
-                AdListenerBase discoveryListener = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
+                AdListenerBase viewCallback = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
                 AdRecord entry = (AdRecord) NativeAdManager.this.getRecord(currentTag);
                 if (entry == null) {
                     entry = record;
@@ -225,11 +221,10 @@ public class NativeAdManager extends AdRegistry {
 
             @Override
             public void onAdClosed() {
-                String tagName = NativeAdManager.this.tag;
                 AdLogger.resolve(new byte[]{}, new byte[]{});
                 if (NativeAdManager.this.getConfig().enabled) {
                     String currentTag = NativeAdManager.this.unitTag(this.unit);
-                    AdListenerBase discoveryListener = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
+                    AdListenerBase viewCallback = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
                 } else if (callback != null) {
                     Objects.requireNonNull(callback);
                 }
@@ -245,7 +240,7 @@ public class NativeAdManager extends AdRegistry {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 String currentTag = NativeAdManager.this.unitTag(this.unit);
-                AdListenerBase discoveryListener = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
+                AdListenerBase viewCallback = (AdListenerBase) NativeAdManager.this.getCallback(currentTag);
                 AdRecord entry = (AdRecord) NativeAdManager.this.getRecord(currentTag);
                 if (entry == null) {
                     entry = record;
@@ -253,20 +248,16 @@ public class NativeAdManager extends AdRegistry {
                 if (!TextUtils.isEmpty(currentTag)) {
                     entry.unit.loadedAt = System.currentTimeMillis();
                     AdUnit loadedUnit = entry.unit;
-                    long loadedAt = loadedUnit.loadedAt;
                     NativeAdManager.this.setLoadState(loadedUnit, currentTag, 1);
                     NativeAdManager.this.putAd(entry.unit, nativeAd);
-                    String tagName = NativeAdManager.this.tag;
-                    AdLogger.resolve(new byte[]{}, new byte[]{});
+                        AdLogger.resolve(new byte[]{}, new byte[]{});
                     if (NativeAdManager.this.getConfig().enabled) {
-                        if (discoveryListener != null) {
+                        if (viewCallback != null) {
                             NativeAdResult result = new NativeAdResult(nativeAd);
-                            System.currentTimeMillis();
-                            discoveryListener.onLoadSuccess(result);
+                            viewCallback.onLoadSuccess(result);
                         }
                     } else if (callback != null) {
                         NativeAdResult result = new NativeAdResult(nativeAd);
-                        System.currentTimeMillis();
                         callback.onLoadSuccess(result);
                     }
                     NativeAdManager.this.markShown(context, entry, callback);
@@ -296,7 +287,7 @@ public class NativeAdManager extends AdRegistry {
         AdLogger.resolve(new byte[]{}, new byte[]{});
         clearShown(record.unit);
         cancelTask(unitTag);
-        AdLoader.Builder builder = new AdLoader.Builder((Context) weakReference.get(), record.unit.adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(contextRef.get(), record.unit.adUnitId);
         builder.forNativeAd(loadedListener);
         builder.withNativeAdOptions(record.options);
         AdLoader loader = builder.withAdListener(adListener).build();
