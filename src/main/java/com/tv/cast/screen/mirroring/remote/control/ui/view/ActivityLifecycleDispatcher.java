@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 public class ActivityLifecycleDispatcher implements Application.ActivityLifecycleCallbacks {
@@ -22,7 +20,6 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
       Objects.requireNonNull(AppContext.getInstance());
-      new WeakReference<>(activity);
 
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
          wrapped.onActivityCreated(activity, savedInstanceState);
@@ -60,18 +57,15 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
 
       ActivityTracker tracker = this.lifecycleManager;
       if (--tracker.resumedCount == 0) {
-         Handler handler = tracker.handler;
-         Runnable pauseRunnable = tracker.pauseRunnable;
-         int state = ActivityTracker.currentState;
          // The pause check runs after a short delay; a resume within it cancels the check.
-         handler.postDelayed(pauseRunnable, 700L);
+         tracker.handler.postDelayed(tracker.pauseRunnable, 700L);
       }
    }
 
    @Override
    public void onActivityPostCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPostCreated(activity, savedInstanceState);
          }
       }
@@ -80,7 +74,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPostDestroyed(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPostDestroyed(activity);
          }
       }
@@ -89,7 +83,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPostPaused(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPostPaused(activity);
          }
       }
@@ -98,7 +92,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPostResumed(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPostResumed(activity);
          }
       }
@@ -107,7 +101,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPostSaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPostSaveInstanceState(activity, outState);
          }
       }
@@ -116,7 +110,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPostStarted(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPostStarted(activity);
          }
       }
@@ -125,7 +119,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPostStopped(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPostStopped(activity);
          }
       }
@@ -134,7 +128,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPreCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPreCreated(activity, savedInstanceState);
          }
       }
@@ -143,7 +137,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPreDestroyed(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPreDestroyed(activity);
          }
       }
@@ -152,7 +146,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPrePaused(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPrePaused(activity);
          }
       }
@@ -161,7 +155,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPreResumed(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPreResumed(activity);
          }
       }
@@ -170,7 +164,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPreSaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPreSaveInstanceState(activity, outState);
          }
       }
@@ -179,7 +173,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPreStarted(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPreStarted(activity);
          }
       }
@@ -188,7 +182,7 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityPreStopped(@NonNull Activity activity) {
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
-         if (Build.VERSION.SDK_INT >= 29) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wrapped.onActivityPreStopped(activity);
          }
       }
@@ -197,7 +191,6 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
    @Override
    public void onActivityResumed(@NonNull Activity activity) {
       Objects.requireNonNull(AppContext.getInstance());
-      new WeakReference<>(activity);
 
       for (Application.ActivityLifecycleCallbacks wrapped : this.lifecycleManager.lifecycleCallbacks) {
          wrapped.onActivityResumed(activity);
@@ -236,7 +229,6 @@ public class ActivityLifecycleDispatcher implements Application.ActivityLifecycl
       ActivityTracker tracker = this.lifecycleManager;
       if (++tracker.startedCount == 1 && tracker.allStopped) {
          tracker.allStopped = false;
-         Objects.requireNonNull(tracker);
          ByteCodec.decode(new byte[]{}, new byte[]{});
          for (ActivityLifecycleObserver listener : tracker.observers) {
             if (listener != null) {

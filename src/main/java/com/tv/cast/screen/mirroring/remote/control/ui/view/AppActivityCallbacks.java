@@ -23,7 +23,6 @@ public class AppActivityCallbacks implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        boolean debugMode = MyApplication.debugMode;
         // Locks on the application object so that writes and reads of activityState from these
         // callbacks do not interleave.
         synchronized (this.app) {
@@ -40,7 +39,6 @@ public class AppActivityCallbacks implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityResumed(Activity activity) {
-        boolean debugMode = MyApplication.debugMode;
         synchronized (this.app) {
             // Logs only when MainActivity was itself the last activity paused; after any other
             // screen the state is 0, 2 or 3 and nothing is logged.
@@ -55,7 +53,6 @@ public class AppActivityCallbacks implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityPaused(Activity activity) {
-        boolean debugMode = MyApplication.debugMode;
         synchronized (this.app) {
             if (activity instanceof MainActivity) {
                 this.app.activityState = 1;

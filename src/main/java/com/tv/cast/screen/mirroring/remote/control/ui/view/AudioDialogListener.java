@@ -14,12 +14,11 @@ public final class AudioDialogListener implements SearchDeviceDialog.DismissCall
 
 	@Override
 	public final void dismiss() {
-		AudioFragment audioFragment = this.fragment;
-		Objects.requireNonNull(audioFragment);
+		Objects.requireNonNull(fragment);
 		// Runs when the search dialog closes. It casts the selected audio only if a device is
 		// ready, and otherwise clears the pending next song.
-		if (ConnectionManager.getInstance().isDeviceReady(audioFragment.getActivity())) {
-			audioFragment.castSelectedAudio();
+		if (ConnectionManager.getInstance().isDeviceReady(fragment.getActivity())) {
+			fragment.castSelectedAudio();
 		} else {
 			AppUtils.currentCastItem = null;
 		}

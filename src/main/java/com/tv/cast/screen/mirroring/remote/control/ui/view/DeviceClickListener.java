@@ -1,6 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,10 +28,8 @@ public final class DeviceClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        SearchDeviceDialog dialog = this.dialog;
-        Activity activity = this.activity;
-        ConnectableDevice device = (ConnectableDevice) baseQuickAdapter.getData().get(i);
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ConnectableDevice device = (ConnectableDevice) baseQuickAdapter.getData().get(position);
         if (!ConnectionManager.getInstance().isDeviceConnected() || !ConnectionManager.getInstance().connectedDevice.equals(device)) {
             // switching devices: drop the current connection first
             if (ConnectionManager.getInstance().isDeviceConnected()) {
@@ -59,7 +58,7 @@ public final class DeviceClickListener implements OnItemClickListener {
             // The very first tap shows the rating dialog instead of casting. The flag is committed
             // synchronously before showing, so this happens only once.
             if (AppUtils.getBoolean(activity, "THE_FIRST_TIME_ENTER_RATE", true)) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
                 editor.putBoolean("THE_FIRST_TIME_ENTER_RATE", false);
                 editor.commit();
                 RatingDialog.showIfNeeded(activity, new MediaDismissListener(dialog, media));

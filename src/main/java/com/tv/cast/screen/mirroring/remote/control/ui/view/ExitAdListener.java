@@ -1,7 +1,6 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.aty.MainActivity;
 import com.gardelia.to.tv.screen.mirroring.smart.view.ui.view.nativeAD.ExitNativeAdView;
@@ -23,7 +22,6 @@ public final class ExitAdListener implements ExitNativeAdView.ExitDismissListene
     public final void exitApp() {
         Activity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
-        Context context = Analytics.context;
         MobclickAgent.onEvent(mainActivity, "bottom_sheet", "exit");
         mainActivity.finish();
     }

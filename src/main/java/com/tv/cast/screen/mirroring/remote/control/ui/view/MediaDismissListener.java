@@ -5,27 +5,25 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDial
 import java.util.Objects;
 
 public final class MediaDismissListener implements SearchDeviceDialog.DismissCallback {
-    public final MediaItem device;
+    public final MediaItem media;
     public final SearchDeviceDialog dialog;
 
     public MediaDismissListener(SearchDeviceDialog searchDeviceDialog, MediaItem mediaItem) {
         this.dialog = searchDeviceDialog;
-        this.device = mediaItem;
+        this.media = mediaItem;
     }
 
     @Override
     public final void dismiss() {
-        SearchDeviceDialog searchDeviceDialog = this.dialog;
-        MediaItem mediaItem = this.device;
-        Objects.requireNonNull(searchDeviceDialog);
+        Objects.requireNonNull(dialog);
         // A null item leaves the dialog open.
-        if (mediaItem != null) {
+        if (media != null) {
             // Image and audio only close the dialog; video is played first and then closed; any
             // other mime type leaves the dialog open.
-            if (this.device.mimeType.startsWith("image") || this.device.mimeType.startsWith("audio")) {
+            if (this.media.mimeType.startsWith("image") || this.media.mimeType.startsWith("audio")) {
                 this.dialog.dismiss();
-            } else if (this.device.mimeType.startsWith("video")) {
-                AppUtils.castMedia(this.dialog.activity, this.device, true);
+            } else if (this.media.mimeType.startsWith("video")) {
+                AppUtils.castMedia(this.dialog.activity, this.media, true);
                 this.dialog.dismiss();
             }
         }

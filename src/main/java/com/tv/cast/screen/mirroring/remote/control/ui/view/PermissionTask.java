@@ -1,5 +1,6 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,7 @@ public class PermissionTask {
     public final Set<String> specialPermissions;
     public ExplainReasonCallback reasonCallback;
     public RequestCallback resultCallback;
-    public int originalOrientation = -1;
+    public int originalOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     public PermissionTask(FragmentActivity activity, Fragment fragment, Set<String> normalPermissions, Set<String> specialPermissions) {
         this.activity = activity;
@@ -41,7 +42,7 @@ public class PermissionTask {
     /** Ends the request: clears requesting, gives the orientation back and reports the result. */
     public void finish(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         requesting = false;
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             getActivity().setRequestedOrientation(originalOrientation);
         }
         if (resultCallback != null) {

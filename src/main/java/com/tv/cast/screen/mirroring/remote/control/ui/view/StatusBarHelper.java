@@ -38,7 +38,7 @@ public class StatusBarHelper {
 
     /** Below Android 6 only MIUI and Flyme can darken the status bar icons. */
     public static boolean shouldSkipLightMode() {
-        return Build.VERSION.SDK_INT < 23 && romVersion.isEmpty()
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M && romVersion.isEmpty()
                 && !getSystemProperty(romKeys[1]).toLowerCase().contains("flyme");
     }
 
@@ -75,7 +75,7 @@ public class StatusBarHelper {
 
     /** The platform's light status bar flag (Android 6 and up). */
     public static void setAndroidLightMode(Window window, boolean light) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = window.getDecorView();

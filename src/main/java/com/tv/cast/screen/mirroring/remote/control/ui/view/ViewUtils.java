@@ -32,7 +32,7 @@ public class ViewUtils {
 
     /** The theme's ripple (selectableItemBackground) drawn over the view. */
     public static void applyRipple(View view) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         TypedValue value = new TypedValue();
