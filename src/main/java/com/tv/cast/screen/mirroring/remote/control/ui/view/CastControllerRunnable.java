@@ -14,7 +14,6 @@ public final class CastControllerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean pairingDialogShown = CastControllerActivity.showPairingDialog;
         this.activity.onPostedRun();
     }
 }

@@ -24,7 +24,7 @@ public final class ItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.tv_btn_disconnect) {
             dialog.disconnectDevice();
             activity.stopService(new Intent(activity, CastForegroundService.class));

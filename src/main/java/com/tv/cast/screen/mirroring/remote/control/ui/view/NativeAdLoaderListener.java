@@ -11,16 +11,15 @@ public class NativeAdLoaderListener extends AdListenerBase {
     public final LocalMediaNativeADView.LocalMediaAdListener adListener;
     public final String adSlot;
 
-    public NativeAdLoaderListener(LocalMediaNativeADView view, Activity context, LocalMediaNativeADView.LocalMediaAdListener adListener, String nativeAdSlot) {
-        this.adView = view;
-        this.activity = context;
+    public NativeAdLoaderListener(LocalMediaNativeADView adView, Activity activity, LocalMediaNativeADView.LocalMediaAdListener adListener, String adSlot) {
+        this.adView = adView;
+        this.activity = activity;
         this.adListener = adListener;
-        this.adSlot = nativeAdSlot;
+        this.adSlot = adSlot;
     }
 
     @Override
-    public void onAdFailed(AdError loadAdErrorCode) {
-        Activity activity = this.activity;
+    public void onAdFailed(AdError error) {
         // A finishing activity stops both further retries and any listener callback.
         if (!activity.isFinishing()) {
             // The unit's retryCount counts failed loads, and each retry reuses the same unit, slot
@@ -37,12 +36,11 @@ public class NativeAdLoaderListener extends AdListenerBase {
     }
 
     @Override
-    public void onAdLoaded(AdLoadResult<NativeAd> navtiveAd) {
-        Activity activity = this.activity;
+    public void onAdLoaded(AdLoadResult<NativeAd> result) {
         // Nothing is applied or reported when the activity is finishing or the inner ad view is
         // null.
         if (!activity.isFinishing() && this.adView.adView != null) {
-            LocalMediaNativeADView.applyNativeAd(this.adView, navtiveAd.ad);
+            LocalMediaNativeADView.applyNativeAd(this.adView, result.ad);
             if (this.adListener != null) {
                 this.adListener.onAdLoaded();
             }

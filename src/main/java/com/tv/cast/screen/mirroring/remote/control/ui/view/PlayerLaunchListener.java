@@ -15,7 +15,7 @@ public final class PlayerLaunchListener implements SearchDeviceDialog.DismissCal
         this.item = mediaItem;
     }
 
-    @Override // com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog.DismissCallback
+    @Override
     public final void dismiss() {
         VideoFragment videoFragment = this.fragment;
         MediaItem mediaItem = this.item;

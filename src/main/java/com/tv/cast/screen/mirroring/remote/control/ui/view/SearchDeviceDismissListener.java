@@ -8,7 +8,7 @@ import com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDial
 public final class SearchDeviceDismissListener implements SearchDeviceDialog.DismissCallback {
     public static final SearchDeviceDismissListener INSTANCE = new SearchDeviceDismissListener();
 
-    @Override // com.gardelia.to.tv.screen.mirroring.smart.view.ui.dialog.SearchDeviceDialog.DismissCallback
+    @Override
     public final void dismiss() {
     }
 }

@@ -11,7 +11,7 @@ public class SeekBarUpdater extends TimerTask {
         this.fragment = audioFragment;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         // Runs on the Timer's thread. It skips the update while isTrackingTouch is set, there is no
         // player, or the player is not playing.

@@ -13,7 +13,7 @@ public class VimeoFile {
      * Output order differs from declaration order and uses the labels ext and size. duration is
      * appended unquoted, so null prints as null.
      */
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         StringBuilder s = new StringBuilder("VimeoFile{quality='");
         s.append(this.quality).append('\'').append(", url='");
