@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.connectsdk.core.MediaInfo;
-import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
@@ -169,10 +168,6 @@ public class ConnectableDevice implements MediaPlayer, MediaControl, VolumeContr
 
     public synchronized void connect() {
         if (pairingType != DeviceService.PairingType.NONE && !paired) {
-            if (DiscoveryManager.getInstance().getPairingLevel() == DiscoveryManager.PairingLevel.OFF) {
-                fail("pairing is off");
-                return;
-            }
             pairingAsked = true;
             mainHandler.post(() -> {
                 for (ConnectableDeviceListener listener : listeners) {

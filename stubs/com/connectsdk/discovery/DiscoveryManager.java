@@ -35,22 +35,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class DiscoveryManager {
     public static final String TVS_PROPERTY = "connectsdk.tvs";
 
-    /**
-     * ON lets a TV ask for pairing on connect; with OFF a TV that asks refuses the connection. The
-     * stand-in starts ON, since the device picker answers pairing prompts.
-     */
-    public enum PairingLevel {
-        OFF,
-        ON
-    }
-
     private static DiscoveryManager instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<DiscoveryManagerListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<String, ConnectableDevice> devices = new LinkedHashMap<>();
     private final Map<String, RokuQueryServer> rokuServers = new LinkedHashMap<>();
-    private PairingLevel pairingLevel = PairingLevel.ON;
     private boolean started;
 
     /**
@@ -163,13 +153,5 @@ public class DiscoveryManager {
      */
     public synchronized Map<String, ConnectableDevice> getCompatibleDevices() {
         return new LinkedHashMap<>(devices);
-    }
-
-    public PairingLevel getPairingLevel() {
-        return pairingLevel;
-    }
-
-    public void setPairingLevel(PairingLevel pairingLevel) {
-        this.pairingLevel = pairingLevel;
     }
 }
