@@ -5,7 +5,7 @@ package com.applovin.exoplayer2.e;
  * A factory of extractors.
  */
 public interface l {
-    h_2[] createExtractors();
+    h[] createExtractors();
 
-    h_2[] a(android.net.Uri uri, java.util.Map map);
+    h[] a(android.net.Uri uri, java.util.Map map);
 }

@@ -6,7 +6,7 @@ package com.applovin.exoplayer2.e.i;
  */
 public final class e {
     /** The default extractors: none here. */
-    public static com.applovin.exoplayer2.e.h_2[] d() {
-        return new com.applovin.exoplayer2.e.h_2[0];
+    public static com.applovin.exoplayer2.e.h[] d() {
+        return new com.applovin.exoplayer2.e.h[0];
     }
 }

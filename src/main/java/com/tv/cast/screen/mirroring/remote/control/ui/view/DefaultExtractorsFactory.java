@@ -2,7 +2,7 @@ package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
 import android.net.Uri;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
 import java.util.Map;
 
@@ -14,12 +14,12 @@ public final class DefaultExtractorsFactory implements com.applovin.exoplayer2.e
   public static final DefaultExtractorsFactory instance = new DefaultExtractorsFactory();
 
   @Override
-  public h_2[] createExtractors() {
+  public h[] createExtractors() {
     return com.applovin.exoplayer2.e.i.e.d();
   }
 
   @Override
-  public h_2[] a(Uri uri, Map map) {
+  public h[] a(Uri uri, Map map) {
     return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
   }
 }
