@@ -5,6 +5,9 @@ package com.google.android.gms.ads;
  * The parameters of one ad request. The stand-in sends nothing anywhere.
  */
 public class AdRequest {
+    /** The code the SDK uses for a request that got no ad. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     private final int httpTimeoutMillis;
 
     AdRequest(Builder builder) {

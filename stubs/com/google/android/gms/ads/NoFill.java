@@ -9,9 +9,6 @@ import android.os.Looper;
  * Answers every ad load of the stand-in with "no fill": later, on the main thread, never at once.
  */
 public final class NoFill {
-    /** The code the SDK uses for a request that got no ad. */
-    public static final int ERROR_CODE_NO_FILL = 3;
-
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private NoFill() {
@@ -19,7 +16,7 @@ public final class NoFill {
 
     /** A new "no fill" error. */
     public static LoadAdError error() {
-        return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
 
     /** Posts the answer to the main thread. */
