@@ -25,7 +25,7 @@ import java.util.List;
  * to the builder, ending in AgentWeb's own client; its WebChromeClient is the one given.
  */
 public final class AgentWeb {
-    /** How strictly AgentWeb checks the JavaScript interfaces of a page; kept, no effect here. */
+    /** How strictly AgentWeb checks the JavaScript interfaces of a page; no effect here. */
     public enum SecurityType {
         STRICT_CHECK
     }
@@ -185,7 +185,6 @@ public final class AgentWeb {
         private BaseIndicatorView indicator;
         private WebView webView;
         private View mainFrameErrorView;
-        private SecurityType securityType;
         private boolean interceptUnknownUrl;
         private WebChromeClient webChromeClient;
         private final List<MiddlewareWebClientBase> middlewares = new ArrayList<>();
@@ -216,7 +215,6 @@ public final class AgentWeb {
         }
 
         public AgentBuilder setSecurityType(SecurityType securityType) {
-            this.securityType = securityType;
             return this;
         }
 

@@ -8,23 +8,17 @@ public class AdRequest {
     /** The code the SDK uses for a request that got no ad. */
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    private final int httpTimeoutMillis;
-
-    AdRequest(Builder builder) {
-        this.httpTimeoutMillis = builder.httpTimeoutMillis;
+    AdRequest() {
     }
 
     /** Builds an {@link AdRequest}. */
     public static class Builder {
-        private int httpTimeoutMillis;
-
         public Builder setHttpTimeoutMillis(int httpTimeoutMillis) {
-            this.httpTimeoutMillis = httpTimeoutMillis;
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

@@ -7,16 +7,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * A plain view that holds a native ad's views. It only remembers which child shows what.
+ * A plain view that holds a native ad's views. The stand-in keeps nothing of which child shows what.
  */
 public class NativeAdView extends FrameLayout {
-    private MediaView mediaView;
-    private View iconView;
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
-    private NativeAd nativeAd;
-
     public NativeAdView(Context context) {
         super(context);
     }
@@ -26,26 +19,20 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public void setIconView(View iconView) {
-        this.iconView = iconView;
     }
 
     public void setHeadlineView(View headlineView) {
-        this.headlineView = headlineView;
     }
 
     public void setBodyView(View bodyView) {
-        this.bodyView = bodyView;
     }
 
     public void setCallToActionView(View callToActionView) {
-        this.callToActionView = callToActionView;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
