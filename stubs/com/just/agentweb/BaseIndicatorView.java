@@ -2,7 +2,6 @@
 package com.just.agentweb;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -13,14 +12,6 @@ import android.widget.FrameLayout;
 public class BaseIndicatorView extends FrameLayout {
     public BaseIndicatorView(Context context) {
         super(context);
-    }
-
-    public BaseIndicatorView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public BaseIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void show() {

@@ -26,10 +26,6 @@ public class PhotoView extends ImageView {
     private float scale = MIN_SCALE;
     private OnScaleChangedListener onScaleChangedListener;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 /**
  * A banner view: plain and empty, every load answers "no fill" (see {@link BaseAdView}).
@@ -10,9 +9,5 @@ import android.util.AttributeSet;
 public final class AdView extends BaseAdView {
     public AdView(Context context) {
         super(context);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
  * A plain view that holds a native ad's views. The stand-in keeps nothing of which child shows what.
  */
 public class NativeAdView extends FrameLayout {
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
