@@ -27,9 +27,8 @@ public class BaseAdView extends FrameLayout {
 
     public void loadAd(AdRequest adRequest) {
         NoFill.post(() -> {
-            AdListener listener = adListener;
-            if (listener != null) {
-                listener.onAdFailedToLoad(NoFill.error());
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(NoFill.error());
             }
         });
     }
