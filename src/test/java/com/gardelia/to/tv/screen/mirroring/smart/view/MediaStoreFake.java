@@ -38,9 +38,9 @@ public class MediaStoreFake extends ContentProvider {
         List<ContentValues> rows = table(uri);
         ContentValues row = new ContentValues(values);
         long id = rows.size() + 1;
-        row.put("_id", id);
-        if (!row.containsKey("date_added")) {
-            row.put("date_added", id);
+        row.put(MediaStore.MediaColumns._ID, id);
+        if (!row.containsKey(MediaStore.MediaColumns.DATE_ADDED)) {
+            row.put(MediaStore.MediaColumns.DATE_ADDED, id);
         }
         rows.add(row);
         return ContentUris.withAppendedId(uri, id);
@@ -49,8 +49,9 @@ public class MediaStoreFake extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<ContentValues> rows = new ArrayList<>(table(uri));
-        if (sortOrder != null && sortOrder.startsWith("date_added DESC")) {
-            rows.sort((a, b) -> Long.compare(b.getAsLong("date_added"), a.getAsLong("date_added")));
+        if (sortOrder != null && sortOrder.startsWith(MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
+            rows.sort((a, b) -> Long.compare(b.getAsLong(MediaStore.MediaColumns.DATE_ADDED),
+                    a.getAsLong(MediaStore.MediaColumns.DATE_ADDED)));
         }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (ContentValues row : rows) {

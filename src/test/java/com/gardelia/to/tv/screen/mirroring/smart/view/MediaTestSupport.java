@@ -2,14 +2,17 @@ package com.gardelia.to.tv.screen.mirroring.smart.view;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,10 +55,10 @@ public class MediaTestSupport {
 
     public MediaTestSupport() {
         MediaStoreFake.install();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO",
-                "android.permission.READ_EXTERNAL_STORAGE");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         // The device picker's first tap asks for a rating instead of casting.
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("THE_FIRST_TIME_ENTER_RATE", false).commit();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("THE_FIRST_TIME_ENTER_RATE", false).commit();
     }
 
     /** Writes a file under the app's files dir and inserts its MediaStore row; returns the row's URI. */
@@ -66,9 +69,9 @@ public class MediaTestSupport {
             out.write(new byte[]{1, 2, 3});
         }
         ContentValues values = extra == null ? new ContentValues() : new ContentValues(extra);
-        values.put("_data", file.getPath());
-        values.put("_display_name", file.getName());
-        values.put("mime_type", mimeType);
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         return app.getContentResolver().insert(table, values);
     }
 
