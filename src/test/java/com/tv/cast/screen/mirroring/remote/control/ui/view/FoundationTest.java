@@ -40,12 +40,12 @@ public class FoundationTest {
     @BeforeClass
     public static void tvs() {
         // Read by the discovery that MyApplication starts.
-        System.setProperty("connectsdk.tvs", "Living Room@127.0.0.2/DLNA;Bedroom@127.0.0.3/webOS TV");
+        System.setProperty(DiscoveryManager.TVS_PROPERTY, "Living Room@127.0.0.2/DLNA;Bedroom@127.0.0.3/webOS TV");
     }
 
     @After
     public void clear() {
-        System.clearProperty("connectsdk.tvs");
+        System.clearProperty(DiscoveryManager.TVS_PROPERTY);
         PermissionTask.requesting = false;
     }
 

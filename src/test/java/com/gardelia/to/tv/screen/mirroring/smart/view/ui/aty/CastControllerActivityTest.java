@@ -63,7 +63,7 @@ public class CastControllerActivityTest {
             controller.pause().stop().destroy();
         }
         DiscoveryManager.getInstance().stop();
-        System.clearProperty("connectsdk.tvs");
+        System.clearProperty(DiscoveryManager.TVS_PROPERTY);
         ConnectionManager.instance = null;
         AppUtils.castingVideo = null;
         AudioCache.musicList = null;

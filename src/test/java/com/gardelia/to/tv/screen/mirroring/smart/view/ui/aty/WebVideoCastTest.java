@@ -101,7 +101,7 @@ public class WebVideoCastTest {
     @After
     public void tearDown() {
         server.stop(0);
-        System.clearProperty("connectsdk.tvs");
+        System.clearProperty(DiscoveryManager.TVS_PROPERTY);
         ConnectionManager.instance = null;
     }
 
@@ -130,7 +130,7 @@ public class WebVideoCastTest {
     private com.connectsdk.device.ConnectableDevice pickTv(boolean firstPick) throws Exception {
         MediaTestSupport.wifi();
         PrefUtils.putBoolean(activity, "THE_FIRST_TIME_ENTER_RATE", firstPick);
-        System.setProperty("connectsdk.tvs", "Living Room@127.0.0.2/Roku");
+        System.setProperty(DiscoveryManager.TVS_PROPERTY, "Living Room@127.0.0.2/Roku");
         DiscoveryManager.getInstance().start();
         SearchDeviceDialog picker = (SearchDeviceDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> picker.adapter.getItemCount() == 1);
