@@ -1,7 +1,9 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class AbstractSpecImpl extends AbstractSpec {
-    public AbstractSpecImpl(SpecContext specContext, gf2 fqName) {
+    public AbstractSpecImpl(SpecContext specContext, FqName fqName) {
         super(specContext, fqName);
     }
 

@@ -13,7 +13,7 @@ public final class AnyTypeProvider extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        fo2 anyType = this.module.builtIns.l().f();
+        SimpleType anyType = this.module.builtIns.getTypeTable().getAnyType();
         Intrinsics.checkNotNullExpressionValue(anyType, "moduleDescriptor.builtIns.anyType");
         return anyType;
     }

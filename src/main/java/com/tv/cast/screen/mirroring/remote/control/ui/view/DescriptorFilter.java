@@ -1,5 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 public interface DescriptorFilter {
 
     /**
@@ -8,8 +10,8 @@ public interface DescriptorFilter {
     public static final class AcceptAll implements DescriptorFilter {
         public static final AcceptAll INSTANCE = new AcceptAll();
 
-        @Override // com.tv.cast.screen.mirroring.remote.control.ui.view.DescriptorFilter
-        public boolean accept(s02 classDescriptor, d22 descriptor) {
+        @Override
+        public boolean accept(ClassDescriptor classDescriptor, FunctionDescriptor descriptor) {
             return true;
         }
     }
@@ -17,11 +19,11 @@ public interface DescriptorFilter {
     public static final class ExcludeDeprecated implements DescriptorFilter {
         public static final ExcludeDeprecated INSTANCE = new ExcludeDeprecated();
 
-        @Override // com.tv.cast.screen.mirroring.remote.control.ui.view.DescriptorFilter
-        public boolean accept(s02 classDescriptor, d22 descriptor) {
-            return !descriptor.getAnnotations().f(PlatformDependentHolder.PLATFORM_DEPENDENT);
+        @Override
+        public boolean accept(ClassDescriptor classDescriptor, FunctionDescriptor descriptor) {
+            return !descriptor.getAnnotations().hasAnnotation(PlatformDependentHolder.PLATFORM_DEPENDENT);
         }
     }
 
-    boolean accept(s02 classDescriptor, d22 functionDescriptor);
+    boolean accept(ClassDescriptor classDescriptor, FunctionDescriptor functionDescriptor);
 }

@@ -8,11 +8,11 @@ public abstract class ModuleContext {
 
     /** The module's built-in types. */
     public interface BuiltIns {
-        TypeTable l();
+        TypeTable getTypeTable();
     }
 
-    /** A table of built-in types; f() is the any type. */
+    /** A table of built-in types. */
     public interface TypeTable {
-        fo2 f();
+        SimpleType getAnyType();
     }
 }

@@ -1,8 +1,10 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class PlatformDependentHolder {
     /**
      * Shared constant built from the string kotlin.internal.PlatformDependent.
      */
-    public static final gf2 PLATFORM_DEPENDENT = new gf2("kotlin.internal.PlatformDependent");
+    public static final FqName PLATFORM_DEPENDENT = new FqName("kotlin.internal.PlatformDependent");
 }

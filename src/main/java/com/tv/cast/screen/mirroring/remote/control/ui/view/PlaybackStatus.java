@@ -8,7 +8,7 @@ public interface PlaybackStatus extends FlowBase {
 
     public boolean isPaused();
 
-    public hi2<?> getPlayerState();
+    public PlayerState<?> getPlayerState();
 
     boolean isBuffering();
 }

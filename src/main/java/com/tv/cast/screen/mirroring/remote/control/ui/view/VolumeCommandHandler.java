@@ -21,8 +21,6 @@ public class VolumeCommandHandler implements MessageListener {
 
         double volume = ParseHelper.instance.getDouble(eventMessage.data, "volume");
 
-        AdInstance adInstance = k5.getInstance().adInstance;
-
         // The same level is applied to both the left and the right channel.
         host.player.setVolume((float) volume, (float) volume);
 

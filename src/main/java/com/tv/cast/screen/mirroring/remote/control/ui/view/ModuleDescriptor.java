@@ -1,10 +1,10 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
 /**
- * A module descriptor (obfuscated name kept from the library).
+ * A module descriptor.
  */
-public abstract class i42 {
-    public e42 dependencies;
+public abstract class ModuleDescriptor {
+    public ModuleDependencies dependencies;
     public PackageFragment fragment;
 
     public abstract Object getName();

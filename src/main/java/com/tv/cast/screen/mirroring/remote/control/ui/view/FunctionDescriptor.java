@@ -1,8 +1,8 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
 /**
- * A function descriptor (obfuscated name kept from the library).
+ * A function descriptor.
  */
-public interface d22 {
+public interface FunctionDescriptor {
     Annotations getAnnotations();
 }
