@@ -4,7 +4,6 @@ package com.tv.cast.screen.mirroring.remote.control.ui.view;
  * An immutable run of bytes.
  */
 public class BinaryPayload {
-    public static final Object Companion = null;
     public static final BinaryPayload EMPTY = new BinaryPayload(new byte[0]);
     final byte[] data;
 

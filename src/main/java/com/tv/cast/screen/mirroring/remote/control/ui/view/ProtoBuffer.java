@@ -24,14 +24,14 @@ public class ProtoBuffer {
     }
 
     /** Writes the bytes. */
-    public void h(BinaryPayload bytes) {
+    public void write(BinaryPayload bytes) {
         byte[] joined = Arrays.copyOf(data, data.length + bytes.data.length);
         System.arraycopy(bytes.data, 0, joined, data.length, bytes.data.length);
         data = joined;
     }
 
     /** Reads a UTF-8 string of the byte count. */
-    public String s(long byteCount) {
+    public String readUtf8(long byteCount) {
         int n = (int) byteCount;
         String text = new String(data, 0, n, StandardCharsets.UTF_8);
         data = Arrays.copyOfRange(data, n, data.length);

@@ -4,7 +4,6 @@ package com.tv.cast.screen.mirroring.remote.control.ui.view;
  * A tracking event: its id, when it was received and an optional extra.
  */
 public class TrackEvent {
-    public static final Object Companion = null;
     public final String id;
     public final Long received;
     public final Long extra;
