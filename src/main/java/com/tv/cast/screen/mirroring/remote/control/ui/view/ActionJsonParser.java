@@ -18,7 +18,7 @@ public abstract class ActionJsonParser implements ActionBase {
      * Returns null for any type other than "reward" or "purchase", "custom_action" included, and
      * for a JSON null value. The reader must be a JsonStreamReader or the cast throws.
      */
-    public static ActionJsonParser parse(String type, JsonReader2 reader) {
+    public static ActionJsonParser parse(String type, JsonValueReader reader) {
         if ("reward".equals(type)) {
             if (reader.skipIfNull()) {
                 return null;

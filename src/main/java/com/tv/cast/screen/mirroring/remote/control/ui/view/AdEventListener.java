@@ -33,5 +33,5 @@ public abstract class AdEventListener {
 
     public abstract void onRequestFilled(AdInstance adInstance);
 
-    public abstract void onRequestNotFilled(AdError2 adError2);
+    public abstract void onRequestNotFilled(NoFillReason reason);
 }

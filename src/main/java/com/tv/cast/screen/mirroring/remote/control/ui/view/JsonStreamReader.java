@@ -1,9 +1,9 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
 /**
- * A JsonReader2 over a stream of tokens.
+ * A JsonValueReader over a stream of tokens.
  */
-public abstract class JsonStreamReader implements JsonReader2 {
+public abstract class JsonStreamReader implements JsonValueReader {
     /** Consumes the next token, which must be of the kind (3 begins an object, 4 ends it). */
     public abstract void expect(int kind);
 }

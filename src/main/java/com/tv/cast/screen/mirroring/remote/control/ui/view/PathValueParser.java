@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KeyframeParser2 {
+public class PathValueParser {
 
    public static JsonReader.Options NAMES = JsonReader.Options.of(new String[]{"", "", ""});
 

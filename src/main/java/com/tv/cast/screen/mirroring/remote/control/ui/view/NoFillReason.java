@@ -3,5 +3,5 @@ package com.tv.cast.screen.mirroring.remote.control.ui.view;
 /**
  * Why an ad request was not filled.
  */
-public class AdError2 {
+public class NoFillReason {
 }

@@ -1,4 +1,0 @@
-package com.tv.cast.screen.mirroring.remote.control.ui.view;
-
-public interface Marker2 {
-}
