@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -46,25 +47,25 @@ public final class NativeCardLayout extends RelativeLayout implements View.OnCli
         backgroundView = new View(ctx);
         backgroundView.setId(1);
         LayoutParams bgParams = new LayoutParams(0, 0);
-        // Rule 13 centers the view in the parent. The 0x0 size is replaced in onMeasure.
-        bgParams.addRule(13);
+        // Centered in the parent. The 0x0 size is replaced in onMeasure.
+        bgParams.addRule(CENTER_IN_PARENT);
         addView(backgroundView, bgParams);
 
         overlayView = new View(ctx);
         // The overlay gets an id because the toggle is anchored to its edges.
         overlayView.setId(2);
-        LayoutParams overlayParams = ViewUtils.centered(0, 0, 13);
+        LayoutParams overlayParams = ViewUtils.centered(0, 0, CENTER_IN_PARENT);
         addView(overlayView, overlayParams);
 
         contentFrame = new FrameLayout(ctx);
-        addView(contentFrame, ViewUtils.centered(0, 0, 13));
+        addView(contentFrame, ViewUtils.centered(0, 0, CENTER_IN_PARENT));
 
         closeButton = new ImageView(ctx);
         closeButton.setOnClickListener(this);
         LayoutParams closeParams = new LayoutParams(0, 0);
-        // Rules 7 and 6 line up the close button's right and top edges with the background's.
-        closeParams.addRule(7, backgroundView.getId());
-        closeParams.addRule(6, backgroundView.getId());
+        // The close button's right and top edges line up with the background's.
+        closeParams.addRule(ALIGN_RIGHT, backgroundView.getId());
+        closeParams.addRule(ALIGN_TOP, backgroundView.getId());
         addView(closeButton, closeParams);
 
         AdLayoutInfo layoutInfo = adData.layoutInfo;
@@ -74,8 +75,8 @@ public final class NativeCardLayout extends RelativeLayout implements View.OnCli
             toggleButton = new ToggleImageView(ctx);
             toggleButton.setOnClickListener(this);
             LayoutParams toggleParams = new LayoutParams(0, 0);
-            toggleParams.addRule(5, overlayView.getId());
-            toggleParams.addRule(8, overlayView.getId());
+            toggleParams.addRule(ALIGN_LEFT, overlayView.getId());
+            toggleParams.addRule(ALIGN_BOTTOM, overlayView.getId());
             addView(toggleButton, toggleParams);
         }
 
@@ -136,7 +137,7 @@ public final class NativeCardLayout extends RelativeLayout implements View.OnCli
             // still run.
             if (!TextUtils.isEmpty(url)) {
                 try {
-                    ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception e) {
                 }
             }
@@ -182,9 +183,9 @@ public final class NativeCardLayout extends RelativeLayout implements View.OnCli
             View regionView = new View(ctx);
             regionView.setTag(region);
             regionView.setOnClickListener(this);
-            // Gravity 51 is top|left, so the margins set in onMeasure place each region from the
+            // With top|left gravity, the margins set in onMeasure place each region from the
             // frame's top-left corner.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(0, 0, 51);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(0, 0, Gravity.TOP | Gravity.LEFT);
             contentFrame.addView(regionView, lp);
         }
     }
@@ -246,7 +247,7 @@ public final class NativeCardLayout extends RelativeLayout implements View.OnCli
         closeLp.topMargin = negPad + scaleValue(adData.closePosition.y);
 
         if (toggleButton != null) {
-            int rightPad = scaleValue(landscape ? 16 : 15);
+            int leftPad = scaleValue(landscape ? 16 : 15);
             int topPad = scaleValue(landscape ? 15 : 16);
             toggleButton.setPadding(pad, pad, pad, pad);
             LayoutParams toggleLp = (LayoutParams) toggleButton.getLayoutParams();
@@ -264,7 +265,7 @@ public final class NativeCardLayout extends RelativeLayout implements View.OnCli
                 if (position != null) pos = position;
             }
             // The margin is the scaled position plus a fixed inset that depends on orientation.
-            toggleLp.leftMargin = scaleValue(pos.x) + rightPad;
+            toggleLp.leftMargin = scaleValue(pos.x) + leftPad;
             toggleLp.topMargin = scaleValue(pos.y) + topPad;
         }
 

@@ -17,16 +17,16 @@ public abstract class SizedTarget<T> implements Target<T> {
     public Request request;
 
     /**
-     * Width and height are always Integer.MIN_VALUE. Construction succeeds only if z10.i accepts
+     * Width and height are always SIZE_ORIGINAL. Construction succeeds only if Glide accepts
      * that pair; otherwise it throws with both values in the message.
      */
     public SizedTarget() {
-        if (Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-            this.width = Integer.MIN_VALUE;
-            this.height = Integer.MIN_VALUE;
+        if (Util.isValidDimensions(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)) {
+            this.width = Target.SIZE_ORIGINAL;
+            this.height = Target.SIZE_ORIGINAL;
             return;
         }
-        throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE);
+        throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + Target.SIZE_ORIGINAL + " and height: " + Target.SIZE_ORIGINAL);
     }
 
     @Override
@@ -46,9 +46,7 @@ public abstract class SizedTarget<T> implements Target<T> {
      */
     @Override
     public final void getSize(@NonNull SizeReadyCallback sizeReadyCallback) {
-        int i = this.width;
-        int i2 = this.height;
-        ((SizeCallbackHost) sizeReadyCallback).onSizeReady(i, i2);
+        ((SizeCallbackHost) sizeReadyCallback).onSizeReady(this.width, this.height);
     }
 
     /**
