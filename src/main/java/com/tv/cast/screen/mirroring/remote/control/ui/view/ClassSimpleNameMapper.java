@@ -11,7 +11,7 @@ public final class ClassSimpleNameMapper extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // com.tv.cast.screen.mirroring.remote.control.ui.view.Function1
+    @Override
     public Object invoke(Object o) {
         String name = ((Class<?>) o).getSimpleName();
         if (!Name.isValidIdentifier(name)) {

@@ -19,7 +19,6 @@ public final class FilteredPackageFragmentProvider implements PackageFragmentPro
 
     public FilteredPackageFragmentProvider(PackageFragmentProvider delegate, Function1<? super FqName, Boolean> fqNameFilter) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
-        Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(fqNameFilter, "fqNameFilter");
         this.delegate = delegate;
         this.fqNameFilter = (Function1<FqName, Boolean>) fqNameFilter;

@@ -6,7 +6,7 @@ import java.util.Collections;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
- * Reads annotations of reflected elements. Stand-in: no annotation is wrapped, so nothing is found.
+ * Reads annotations of reflected elements. No annotation is wrapped, so nothing is found.
  */
 public final class ReflectJavaAnnotationOwner {
     /** The annotation of the given name among the reflected ones, or null. */
