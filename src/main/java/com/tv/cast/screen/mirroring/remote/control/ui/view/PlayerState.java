@@ -1,7 +1,7 @@
 package com.tv.cast.screen.mirroring.remote.control.ui.view;
 
 /**
- * Why an ad request was not filled.
+ * A player state.
  */
-public class AdError2 {
+public interface PlayerState<T> {
 }
