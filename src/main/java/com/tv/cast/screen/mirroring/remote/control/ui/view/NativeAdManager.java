@@ -250,7 +250,7 @@ public class NativeAdManager extends AdRegistry {
                     AdUnit loadedUnit = entry.unit;
                     NativeAdManager.this.setLoadState(loadedUnit, currentTag, 1);
                     NativeAdManager.this.putAd(entry.unit, nativeAd);
-                        AdLogger.resolve(new byte[]{}, new byte[]{});
+                    AdLogger.resolve(new byte[]{}, new byte[]{});
                     if (NativeAdManager.this.getConfig().enabled) {
                         if (viewCallback != null) {
                             NativeAdResult result = new NativeAdResult(nativeAd);
